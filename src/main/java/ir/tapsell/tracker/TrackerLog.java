@@ -1,0 +1,65 @@
+package ir.tapsell.tracker;
+
+import android.util.Log;
+
+/**
+ * Level thresholds: info needs level 4 or lower, warn 5 or lower, error 6 or lower.
+ */
+class TrackerLog {
+    protected static TrackerLog instance = new TrackerLog();
+    private transient boolean enabled = true;
+    private transient int level = 4;
+
+    private TrackerLog() {
+    }
+
+    static TrackerLog getInstance() {
+        return instance;
+    }
+
+    int logError(String tag, String message) {
+        if (!enabled || level > 6) return 0;
+
+        // Splits the text into 1000-character pieces because logcat truncates long entries. For
+        // example, 2500 characters become 3 calls; exactly 1000 characters give one full piece and
+        // then one empty piece.
+        for (int i = 0; i <= message.length() / 1000; i++) {
+            Log.e(tag, message.substring(i * 1000, ((i + 1) * 1000 > message.length()) ? message.length() : ((i + 1) * 1000)));
+        }
+
+        return 1;
+    }
+
+    int logErrorWithThrowable(String tag, String message, Throwable error) {
+        if (!enabled || level > 6) return 0;
+        return Log.e(tag, message, error);
+    }
+
+    TrackerLog setLevel(int level) {
+        this.level = level;
+
+        // Returns the shared instance, so calls can be chained.
+        return TrackerLog.instance;
+    }
+
+    TrackerLog setEnabled(boolean logEnabled) {
+        enabled = logEnabled;
+
+        return TrackerLog.instance;
+    }
+
+    int logInfo(String tag, String message) {
+        if (!enabled || level > 4) return 0;
+
+        for (int i = 0; i <= message.length() / 1000; i++) {
+            Log.i(tag, message.substring(i * 1000, ((i + 1) * 1000 > message.length()) ? message.length() : ((i + 1) * 1000)));
+        }
+        return 1;
+    }
+
+    int logWarn(String tag, String message) {
+        if (!enabled || level > 5) return 0;
+
+        return Log.w(tag, message);
+    }
+}
