@@ -6,7 +6,7 @@ import android.net.NetworkInfo;
 import android.os.StrictMode;
 import android.webkit.URLUtil;
 
-import ir.tapsell.tracker.tjson.Gson;
+import com.google.gson.Gson;
 
 import java.io.BufferedReader;
 import java.io.Closeable;

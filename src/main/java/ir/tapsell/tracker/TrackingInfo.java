@@ -2,7 +2,7 @@ package ir.tapsell.tracker;
 
 import android.content.Context;
 
-import ir.tapsell.tracker.tjson.annotations.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 class TrackingInfo {
     @SerializedName("userId")
