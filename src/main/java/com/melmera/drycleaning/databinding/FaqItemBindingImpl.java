@@ -1,0 +1,103 @@
+package com.melmera.drycleaning.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.melmera.drycleaning.R;
+import com.melmera.drycleaning.model.FAQ;
+
+public class FaqItemBindingImpl extends FaqItemBinding {
+
+	@Nullable
+	private static final ViewDataBinding.IncludedLayouts sIncludes;
+	@Nullable
+	private static final SparseIntArray sViewsWithIds;
+	static {
+		sIncludes = null;
+		sViewsWithIds = new SparseIntArray();
+		sViewsWithIds.put(R.id.lay_faq_title, 1);
+		sViewsWithIds.put(R.id.txt_faq_title, 2);
+		sViewsWithIds.put(R.id.img_faq_expandColapse, 3);
+		sViewsWithIds.put(R.id.lay_faq_container, 4);
+		sViewsWithIds.put(R.id.txt_faq_text, 5);
+	}
+	// views
+	@NonNull
+	private final android.widget.LinearLayout mboundView0;
+	// variables
+	@Nullable
+	private FAQ mFAQ;
+
+	public FaqItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+		this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+	}
+	private FaqItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+		super(bindingComponent, root, 0
+			, (android.widget.ImageView) bindings[3]
+			, (android.widget.LinearLayout) bindings[4]
+			, (android.widget.LinearLayout) bindings[1]
+			, (android.widget.TextView) bindings[5]
+			, (android.widget.TextView) bindings[2]
+			);
+		this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+		this.mboundView0.setTag(null);
+		setRootTag(root);
+		invalidateAll();
+	}
+
+	@Override
+	public void invalidateAll() {
+		synchronized(this) {
+			mDirtyFlags = 0x1L;
+		}
+		requestRebind();
+	}
+
+	@Override
+	public boolean hasPendingBindings() {
+		synchronized(this) {
+			if (mDirtyFlags != 0) {
+				return true;
+			}
+		}
+		return false;
+	}
+
+	@Override
+	public boolean setVariable(int variableId, @Nullable Object variable)  {
+		if (variableId != 3) {
+			return false;
+		}
+		synchronized(this) {
+			mFAQ = (FAQ) variable;
+			mDirtyFlags |= 0x1L;
+		}
+		requestRebind();
+		return true;
+	}
+
+	@Override
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+		return false;
+	}
+
+	@Override
+	protected void executeBindings() {
+		FAQ fAQ;
+		synchronized(this) {
+			mDirtyFlags = 0;
+			fAQ = mFAQ;
+		}
+		if (fAQ != null) {
+			txtFaqTitle.setText(fAQ.getTitle());
+			txtFaqText.setText(fAQ.getText());
+		}
+	}
+	// dirty flag
+	private  long mDirtyFlags = 0xffffffffffffffffL;
+}

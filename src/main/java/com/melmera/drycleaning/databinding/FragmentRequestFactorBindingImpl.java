@@ -1,0 +1,87 @@
+package com.melmera.drycleaning.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.melmera.drycleaning.R;
+
+public class FragmentRequestFactorBindingImpl extends FragmentRequestFactorBinding {
+
+	@Nullable
+	private static final ViewDataBinding.IncludedLayouts sIncludes;
+	@Nullable
+	private static final SparseIntArray sViewsWithIds;
+	static {
+		sIncludes = null;
+		sViewsWithIds = new SparseIntArray();
+		sViewsWithIds.put(R.id.my_toolbar, 1);
+		sViewsWithIds.put(R.id.lay_requestDetail_factorContainer, 2);
+		sViewsWithIds.put(R.id.ldr_requestDetail_factorList, 3);
+		sViewsWithIds.put(R.id.lay_requestItem_factorTitle, 4);
+		sViewsWithIds.put(R.id.lst_requestDetail_factor, 5);
+		sViewsWithIds.put(R.id.txt_requestDetail_emptyList, 6);
+	}
+	// views
+	@NonNull
+	private final android.widget.LinearLayout mboundView0;
+
+	public FragmentRequestFactorBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+		this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+	}
+	private FragmentRequestFactorBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+		super(bindingComponent, root, 0
+			, (android.widget.LinearLayout) bindings[2]
+			, (android.widget.LinearLayout) bindings[4]
+			, (com.crystal.crystalpreloaders.widgets.CrystalPreloader) bindings[3]
+			, (androidx.recyclerview.widget.RecyclerView) bindings[5]
+			, (androidx.appcompat.widget.Toolbar) bindings[1]
+			, (android.widget.TextView) bindings[6]
+			);
+		this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+		this.mboundView0.setTag(null);
+		setRootTag(root);
+		invalidateAll();
+	}
+
+	@Override
+	public void invalidateAll() {
+		synchronized(this) {
+			mDirtyFlags = 0x1L;
+		}
+		requestRebind();
+	}
+
+	@Override
+	public boolean hasPendingBindings() {
+		synchronized(this) {
+			if (mDirtyFlags != 0) {
+				return true;
+			}
+		}
+		return false;
+	}
+
+	@Override
+	public boolean setVariable(int variableId, @Nullable Object variable)  {
+		return true;
+	}
+
+	@Override
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+		return false;
+	}
+
+	@Override
+	protected void executeBindings() {
+		synchronized(this) {
+			mDirtyFlags = 0;
+		}
+	}
+	// dirty flag
+	private  long mDirtyFlags = 0xffffffffffffffffL;
+}
