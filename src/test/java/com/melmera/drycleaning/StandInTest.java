@@ -1,0 +1,77 @@
+package com.melmera.drycleaning;
+
+import static android.os.Looper.getMainLooper;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import org.robolectric.RuntimeEnvironment;
+
+import com.melmera.drycleaning.util.Globals.Constants.PreferencesTypes;
+import com.melmera.drycleaning.util.Utilities;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.StandInServer;
+
+/** Base of the screen tests: the stand-in server on the app's address, emptied before each test. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class StandInTest {
+    protected static StandInServer server;
+
+    @Before
+    public void resetServer() throws Exception {
+        if (server == null) server = StandInServer.start(8080);
+        server.reset();
+    }
+
+    /** Runs the main looper (where Volley answers) until done holds; fails after 10 s. */
+    protected static void pumpUntil(BooleanSupplier done) {
+        long deadline = System.currentTimeMillis() + 10_000;
+        while (true) {
+            shadowOf(getMainLooper()).idle();
+            if (done.getAsBoolean()) return;
+            if (System.currentTimeMillis() > deadline) throw new AssertionError("timed out");
+            try { Thread.sleep(10); } catch (InterruptedException e) { throw new AssertionError(e); }
+        }
+    }
+
+    /** The activity that from started last, waiting for it, or null once 10 s have passed. */
+    protected static Intent nextStarted(Activity from) {
+        Intent[] next = new Intent[1];
+        pumpUntil(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    protected static <T extends Activity> T open(Class<T> cls, Intent intent) {
+        return Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
+    protected static <T extends Activity> T open(Class<T> cls) {
+        return open(cls, new Intent(RuntimeEnvironment.getApplication(), cls));
+    }
+
+    /** Stores the sign-in preferences of a user the stand-in knows. */
+    protected static void signedInAs(String registerId, String mobile) {
+        android.content.Context c = RuntimeEnvironment.getApplication();
+        Utilities.addToPreferences(c, PreferencesTypes.REGISTER_ID, registerId);
+        Utilities.addToPreferences(c, PreferencesTypes.MOBILE, mobile);
+    }
+
+    protected static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    protected static String lastToast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+}
