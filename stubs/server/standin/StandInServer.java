@@ -64,7 +64,7 @@ public class StandInServer {
     private final Map<String, List<JSONObject>> support = new HashMap<>();
 
     private static class User {
-        String id, mobile, name, email, password, moarefi;
+        String id, mobile, name, email, password, moarefi, fcmToken;
         boolean activated;
         final List<JSONObject> addresses = new ArrayList<>();
     }
@@ -137,6 +137,12 @@ public class StandInServer {
             return false;
         messages.computeIfAbsent(userId, k -> new ArrayList<>()).add(0, o("ID", id(), "Date", now(), "Description", text));
         return true;
+    }
+
+    /** The push token last registered for a user, or null. */
+    public synchronized String fcmToken(String userId) {
+        User u = byId(userId);
+        return u == null ? null : u.fcmToken;
     }
 
     public synchronized void setVersion(String version) {
@@ -389,6 +395,10 @@ public class StandInServer {
             case "GetAllSupportMessage":
                 return o("Data", page(support.getOrDefault(p.optString("UserID"), List.of()), p));
             case "RegisterFcmToken":
+                u = byId(p.optString("UserID"));
+                if (u == null)
+                    return err(UNKNOWN_USER);
+                u.fcmToken = p.optString("Token");
                 return o("Error", false, "Message", "");
             case "About":
             case "Laws":

@@ -13,7 +13,12 @@ import org.robolectric.RuntimeEnvironment;
 import com.melmera.drycleaning.util.Globals.Constants.PreferencesTypes;
 import com.melmera.drycleaning.util.Utilities;
 
+import java.net.HttpURLConnection;
+import java.net.URI;
+import java.net.URLEncoder;
 import java.util.function.BooleanSupplier;
+
+import org.json.JSONObject;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -22,6 +27,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.StandInServer;
+
+import static java.nio.charset.StandardCharsets.UTF_8;
 
 /** Base of the screen tests: the stand-in server on the app's address, emptied before each test. */
 @RunWith(RobolectricTestRunner.class)
@@ -65,6 +72,31 @@ public abstract class StandInTest {
         android.content.Context c = RuntimeEnvironment.getApplication();
         Utilities.addToPreferences(c, PreferencesTypes.REGISTER_ID, registerId);
         Utilities.addToPreferences(c, PreferencesTypes.MOBILE, mobile);
+    }
+
+    /** Form-posts name/value pairs to the stand-in's /api/path and returns its JSON answer. */
+    protected static JSONObject post(String path, String... form) throws Exception {
+        StringBuilder body = new StringBuilder();
+        for (int i = 0; i < form.length; i += 2)
+            body.append(i == 0 ? "" : "&").append(form[i]).append('=').append(URLEncoder.encode(form[i + 1], UTF_8));
+        HttpURLConnection c = (HttpURLConnection) URI.create("http://127.0.0.1:8080/api/" + path).toURL().openConnection();
+        c.setDoOutput(true);
+        c.getOutputStream().write(body.toString().getBytes(UTF_8));
+        return new JSONObject(new String(c.getInputStream().readAllBytes(), UTF_8));
+    }
+
+    /** Signs a new user up by mobile code, as the app does, stores what the app stores; returns the user's id. */
+    protected static String newUser(String mobile, String name, String email) throws Exception {
+        post("LoginNew1", "Mobile", mobile);
+        post("ValidateNew1", "Mobile", mobile, "Code", server.lastCode(mobile));
+        JSONObject r = post("RegisterNew1", "Mobile", mobile, "Name", name, "Email", email, "Source", "android");
+        signedInAs(r.getString("ID"), mobile);
+        android.content.Context c = RuntimeEnvironment.getApplication();
+        Utilities.addToPreferences(c, PreferencesTypes.NAME, r.getString("Message"));
+        Utilities.addToPreferences(c, PreferencesTypes.EMAIL, r.getString("Email"));
+        Utilities.addToPreferences(c, PreferencesTypes.MOAREFI_CODE, r.getString("MoarefiCode"));
+        Utilities.addToPreferences(c, PreferencesTypes.FRIEND_LINK, r.getString("FriendLink"));
+        return r.getString("ID");
     }
 
     protected static String text(View root, int id) {

@@ -171,10 +171,9 @@ public class AddressListActivity extends JSONActivity {
                                                 public void onAsyncResponse(Boolean deleted, boolean success) {
 
                                                     progressDialog.dismiss();
-                                                    // Read as a Boolean and unboxed without a null check
-                                                    // or a look at success; a null result would throw
-                                                    // here.
-                                                    if (deleted) {
+                                                    // The first argument only tells that an Error key came
+                                                    // back (null on failure); success is the outcome.
+                                                    if (success) {
 
                                                         // After a delete the whole list is reloaded from the
                                                         // server instead of removing one row locally.

@@ -86,6 +86,7 @@ public class SupportListActivity extends JSONActivity {
                         for (int i = 0; i < result.size(); i++) {
                             mAdapter.add(result.get(i));
                         }
+                        mAdapter.setLoadingProgress(false);
                     }
                     showMessageList();
                 }
