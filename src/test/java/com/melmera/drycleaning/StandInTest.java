@@ -16,6 +16,9 @@ import com.melmera.drycleaning.util.Utilities;
 import java.net.HttpURLConnection;
 import java.net.URI;
 import java.net.URLEncoder;
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.json.JSONObject;
@@ -97,6 +100,23 @@ public abstract class StandInTest {
         Utilities.addToPreferences(c, PreferencesTypes.MOAREFI_CODE, r.getString("MoarefiCode"));
         Utilities.addToPreferences(c, PreferencesTypes.FRIEND_LINK, r.getString("FriendLink"));
         return r.getString("ID");
+    }
+
+    protected static String addAddress(String userId, String name, String text) throws Exception {
+        return post("SetUserAddress", "Data", new JSONObject().put("ID", userId).put("AddressName", name)
+                .put("Address", text).toString()).getString("ID");
+    }
+
+    /** Places n orders from one new address with the discount code; returns their ids, oldest first. */
+    protected static List<String> placeOrders(String userId, int n, String code) throws Exception {
+        String address = addAddress(userId, "خانه", "تهران، خیابان آزادی");
+        List<String> ids = new ArrayList<>();
+        for (int i = 0; i < n; i++)
+            ids.add(post("SetOrder", "Data", new JSONObject().put("UserID", userId).put("AddressID1", address)
+                    .put("AddressID2", address).put("Date1", LocalDate.now().plusDays(1).toString()).put("Hour1", "9 تا 12")
+                    .put("Date2", LocalDate.now().plusDays(3).toString()).put("Hour2", "9 تا 12").put("CodeTakhfif", code)
+                    .toString()).getString("ID"));
+        return ids;
     }
 
     protected static String text(View root, int id) {

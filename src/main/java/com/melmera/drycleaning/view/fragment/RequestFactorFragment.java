@@ -77,9 +77,8 @@ public class RequestFactorFragment extends CustomFullScreenDialog {
             }
         });
 
-        // The id is only written to arguments, never to the saved state, so after restoration
-        // requestId comes out null unless something else saves it.
-        readBundle(savedInstanceState == null ? getArguments() : savedInstanceState);
+        // The id lives in the arguments, which are restored with the fragment.
+        readBundle(getArguments());
 
         // Initialize Recycler View
         ArrayList<RequestFactor> list = new ArrayList<>();
