@@ -24,6 +24,7 @@ import com.melmera.drycleaning.model.Address;
 import com.melmera.drycleaning.model.AlertListItem;
 import com.melmera.drycleaning.util.Globals;
 import com.melmera.drycleaning.util.Utilities;
+import com.melmera.drycleaning.view.fragment.OrderOptionFragment;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -82,9 +83,11 @@ public class OrderActivity extends JSONActivity {
                 onBackPressed();
             }
         });
+        binding.toolbar.inflateMenu(R.menu.verify);
         binding.toolbar.setOnMenuItemClickListener(new Toolbar.OnMenuItemClickListener() {
             @Override
             public boolean onMenuItemClick(MenuItem item) {
+                new OrderOptionFragment().show(getSupportFragmentManager(), "orderOption");
                 return true;
             }
         });

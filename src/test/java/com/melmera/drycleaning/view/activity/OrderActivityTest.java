@@ -74,9 +74,9 @@ public class OrderActivityTest extends StandInTest {
         order = open(OrderActivity.class);
         pumpUntil(() -> !show(R.id.txt_order_timeDeliver).isEmpty() && !show(R.id.txt_order_timePickUp).isEmpty()
                 && !show(R.id.txt_order_pickUpAddress).isEmpty());
-        new OrderOptionFragment().show(order.getSupportFragmentManager(), "option");
-        pumpUntil(() -> order.getSupportFragmentManager().findFragmentByTag("option") != null);
-        OrderOptionFragment options = (OrderOptionFragment) order.getSupportFragmentManager().findFragmentByTag("option");
+        ((Toolbar) order.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.menu_verify, 0);
+        pumpUntil(() -> order.getSupportFragmentManager().findFragmentByTag("orderOption") != null);
+        OrderOptionFragment options = (OrderOptionFragment) order.getSupportFragmentManager().findFragmentByTag("orderOption");
         EditText mobile = options.getView().findViewById(R.id.edt_orderOption_mobile);
         assertEquals("09122222222", mobile.getText().toString());
 
