@@ -17,7 +17,6 @@ import com.melmera.drycleaning.R;
 import com.melmera.drycleaning.StandInTest;
 
 import org.json.JSONArray;
-import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -25,11 +24,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 public class AddressListActivityTest extends StandInTest {
-
-    private static String address(String userId, String name, String text) throws Exception {
-        return post("SetUserAddress", "Data", new JSONObject().put("ID", userId).put("AddressID", "")
-                .put("AddressName", name).put("Address", text).toString()).getString("ID");
-    }
 
     private static JSONArray held(String userId) throws Exception {
         return post("GetUserAddress", "ID", userId).getJSONArray("Data");
@@ -52,8 +46,8 @@ public class AddressListActivityTest extends StandInTest {
     @Test
     public void listsAddsEditsAndDeletesAddresses() throws Exception {
         String user = newUser("09121111111", "علی", "");
-        address(user, "خانه", "تهران، خیابان اول");
-        String work = address(user, "محل کار", "تهران، خیابان دوم");
+        addAddress(user, "خانه", "تهران، خیابان اول");
+        String work = addAddress(user, "محل کار", "تهران، خیابان دوم");
         ActivityController<AddressListActivity> controller = Robolectric.buildActivity(AddressListActivity.class).setup();
         AddressListActivity list = controller.get();
         RecyclerView rows = list.binding.lstAddressList;
@@ -97,8 +91,8 @@ public class AddressListActivityTest extends StandInTest {
     @Test
     public void refusedDeleteShowsErrorAndKeepsList() throws Exception {
         String user = newUser("09121111112", "علی", "");
-        String gone = address(user, "خانه", "تهران");
-        address(user, "محل کار", "کرج");
+        String gone = addAddress(user, "خانه", "تهران");
+        addAddress(user, "محل کار", "کرج");
         AddressListActivity list = open(AddressListActivity.class);
         RecyclerView rows = list.binding.lstAddressList;
         pumpUntil(() -> rows.getAdapter().getItemCount() == 2);
