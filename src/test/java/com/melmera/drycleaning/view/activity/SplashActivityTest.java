@@ -21,6 +21,7 @@ public class SplashActivityTest extends StandInTest {
         SplashActivity splash = open(SplashActivity.class);
         System.out.println("Splash shows: " + text(splash.getWindow().getDecorView(), com.melmera.drycleaning.R.id.txt_splash_appName));
         Intent next = nextStarted(splash);
+        System.out.println("Splash opens: " + next.getComponent().getShortClassName());
         assertEquals(MiddleActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(splash.isFinishing());
 
