@@ -97,10 +97,8 @@ public class VerifyCodeDialogFragment extends DialogFragment{
         binding.myToolbar.setTitle(getResources().getString(R.string.verify_title));
         binding.myToolbar.inflateMenu(R.menu.verify);
 
-        // A saved state bundle, when present, takes precedence over the original arguments.
-        if (savedInstanceState!=null){
-            readBundle(savedInstanceState);
-        }else readBundle(getArguments());
+        // The flow flag, mobile and id live in the arguments, which are restored with the fragment.
+        readBundle(getArguments());
 
         binding.myToolbar.setOnMenuItemClickListener(new Toolbar.OnMenuItemClickListener() {
             @Override

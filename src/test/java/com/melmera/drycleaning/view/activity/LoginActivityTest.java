@@ -23,6 +23,8 @@ import com.melmera.drycleaning.util.Globals.Constants.PreferencesTypes;
 import com.melmera.drycleaning.util.Utilities;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 /** A3 and A5: password sign-in and forgotten password. */
 public class LoginActivityTest extends StandInTest {
@@ -56,15 +58,17 @@ public class LoginActivityTest extends StandInTest {
         assertEquals(MOBILE, Utilities.readFromPreferences(c, PreferencesTypes.USERNAME));
     }
 
-    /** A5: the texted code sets a new password, which then signs in. */
+    /** A5: the texted code sets a new password, which then signs in; the code dialog keeps its mode when recreated. */
     @Test
     public void forgottenPasswordIsReplacedByCode() {
         signUp(MOBILE, "secret1");
-        LoginActivity l = open(LoginActivity.class);
-        l.findViewById(R.id.login_forgotPassword).performClick();
-        DialogFragment mobile = dialog(l, "verifyMobile");
+        ActivityController<LoginActivity> login = Robolectric.buildActivity(LoginActivity.class).setup();
+        login.get().findViewById(R.id.login_forgotPassword).performClick();
+        DialogFragment mobile = dialog(login.get(), "verifyMobile");
         type(mobile.getView().findViewById(R.id.edt_verify_mobile), MOBILE);
         confirm(mobile);
+        dialog(login.get(), "verify");
+        LoginActivity l = login.recreate().get();
         DialogFragment verify = dialog(l, "verify");
         View v = verify.getView();
         assertEquals(View.VISIBLE, v.findViewById(R.id.edt_verify_newPassword).getVisibility());
