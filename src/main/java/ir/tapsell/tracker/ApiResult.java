@@ -39,4 +39,19 @@ class ApiResult {
         return result;
     }
 
+    public Throwable getError() {
+        return error;
+    }
+
+    public boolean isNoNetwork() {
+        return noNetwork;
+    }
+
+    public String getBody() {
+        return body;
+    }
+
+    public Integer getStatusCode() {
+        return statusCode;
+    }
 }

@@ -115,9 +115,8 @@ class HttpRequester {
     public static HttpRequester getInstance() {
         if (instance == null) {
             try {
-                // If acquire is interrupted, the lock is not held, but release() below still runs
-                // and adds a permit.
-                initLock.acquire();
+                // Waits through interrupts, so the permit is always held when release() below runs.
+                initLock.acquireUninterruptibly();
             } catch (Throwable exp) {
             }
             if (instance == null) {
@@ -222,7 +221,13 @@ class HttpRequester {
                     os.write(json.getBytes());
                     os.flush();
                 } catch (Throwable e) {
-
+                    // A body that could not be sent whole is a failed request.
+                    closeQuietly(os);
+                    disconnectQuietly(con);
+                    if (httpRequestRunnable != null) {
+                        httpRequestRunnable.onError(null, e);
+                    }
+                    return ApiResult.ofError(e);
                 }
                 closeQuietly(os);
                 Integer responseCode = null;
@@ -362,8 +367,14 @@ class HttpRequester {
                         pw = new PrintWriter(os);
                         pw.write(urlParams);
                         pw.flush();
+                        // PrintWriter keeps write errors to itself; checkError reports them.
+                        if (pw.checkError()) {
+                            throw new IOException("Form body was not sent whole");
+                        }
                     } catch (Throwable e) {
-
+                        // A body that could not be sent whole fails the request below.
+                        closeQuietly(os);
+                        throw e;
                     }
 
                     // os is closed before pw, which wraps it, so pw's own close is effectively a

@@ -11,7 +11,6 @@ import android.net.NetworkInfo;
 
 import com.sun.net.httpserver.HttpServer;
 
-import java.lang.reflect.Field;
 import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.util.LinkedHashMap;
@@ -115,14 +114,8 @@ public class HttpRequesterTest {
         assertEquals(0, hits.get());
     }
 
-    private static String describe(ApiResult result) throws Exception {
-        Map<String, Object> f = new LinkedHashMap<>();
-        for (String name : new String[]{"statusCode", "body", "noNetwork", "error"}) {
-            Field field = ApiResult.class.getDeclaredField(name);
-            field.setAccessible(true);
-            f.put(name, field.get(result));
-        }
-        if (f.get("statusCode") != null) return f.get("statusCode") + " " + f.get("body");
-        return ((Boolean) f.get("noNetwork") ? "no network " : "error ") + f.get("error").getClass().getSimpleName();
+    private static String describe(ApiResult result) {
+        if (result.getStatusCode() != null) return result.getStatusCode() + " " + result.getBody();
+        return (result.isNoNetwork() ? "no network " : "error ") + result.getError().getClass().getSimpleName();
     }
 }

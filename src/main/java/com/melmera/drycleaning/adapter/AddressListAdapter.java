@@ -102,7 +102,7 @@ public class AddressListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     public void addAddress(Address address, int position) {
-        data.add(address);
+        data.add(position, address);
         notifyItemInserted(position);
     }
 

@@ -68,7 +68,7 @@ public abstract class EndlessScrollRecyclerViewAdapter<VH extends RecyclerView.V
         // A real item is always followed by a new loading row.
         if (item != null) {
             items.add(null);
-            notifyItemInserted(getItemCount());
+            notifyItemInserted(getItemCount() - 1);
         }
     }
 

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
@@ -77,8 +78,15 @@ public class ProductListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                                     "عنوان: " + product.getTitle() + "\n" +
                                     description +
                                     product.getPrice() + "\n";
-                            // This assumes the shown drawable is a BitmapDrawable.
-                            Bitmap bitmap = ((BitmapDrawable) drawable).getBitmap();
+                            // A bitmap is shared as is; any other drawable, such as an animated
+                            // image, is drawn onto a bitmap of its own size.
+                            Bitmap bitmap;
+                            if (drawable instanceof BitmapDrawable) {
+                                bitmap = ((BitmapDrawable) drawable).getBitmap();
+                            } else {
+                                bitmap = Bitmap.createBitmap(drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
+                                drawable.draw(new Canvas(bitmap));
+                            }
                             shareBitmap(bitmap, product.getId(), shareBodyText);
                         }
                     }

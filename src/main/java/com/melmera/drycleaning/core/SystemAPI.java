@@ -171,7 +171,7 @@ public class SystemAPI {
                     faqListener.onAsyncResponse(items, true);
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    faqListener.onAsyncResponse(null, true);
+                    faqListener.onAsyncResponse(null, false);
                 }
             }
         };
@@ -212,7 +212,7 @@ public class SystemAPI {
                     productListener.onAsyncResponse(products, true);
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    productListener.onAsyncResponse(null, true);
+                    productListener.onAsyncResponse(null, false);
                 }
             }
         };

@@ -95,6 +95,8 @@ public class UserAPI {
                             resultListener.onAsyncResponse(result,true);
 
                         }
+                    } else {
+                        resultListener.onAsyncResponse(null,false);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -169,6 +171,8 @@ public class UserAPI {
                             resultListener.onAsyncResponse(result,true);
 
                         }
+                    } else {
+                        resultListener.onAsyncResponse(null,false);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -1309,6 +1313,8 @@ public class UserAPI {
                             Result result = new Result(error,message,id,null,null,null,null,false);
                             forgotListener.onAsyncResponse(result,true);
                         }
+                    } else {
+                        forgotListener.onAsyncResponse(null,false);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -1357,6 +1363,8 @@ public class UserAPI {
                             Result result = new Result(error,message,id,null,null,null,null,false);
                             forgotListener.onAsyncResponse(result,true);
                         }
+                    } else {
+                        forgotListener.onAsyncResponse(null,false);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();

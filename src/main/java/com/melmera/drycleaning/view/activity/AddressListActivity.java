@@ -102,13 +102,14 @@ public class AddressListActivity extends JSONActivity {
             public void onAsyncResponse(ArrayList<Address> addresses, boolean success) {
                 if (success) {
                     // Cleared again because the list may have been filled between the request and
-                    // this reply. On failure nothing changes and showAddressList is not called, so
-                    // the loader stays visible.
+                    // this reply. On failure the list is not touched and an error is shown.
                     mAdapter.removeAll();
                     // A successful but null reply is shown as an empty list.
                     if (addresses != null)
                         mAdapter.addAll(addresses);
                     showAddressList();
+                } else {
+                    Toast.makeText(AddressListActivity.this, "خطا در برقراری ارتباط با سرور", Toast.LENGTH_SHORT).show();
                 }
             }
         });

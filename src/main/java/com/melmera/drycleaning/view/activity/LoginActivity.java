@@ -116,9 +116,11 @@ public class LoginActivity extends JSONActivity {
                                             VerifyCodeDialogFragment changePassword = new VerifyCodeDialogFragment();
                                             changePassword.show(getSupportFragmentManager(), "verify");
                                         } else {
+                                            loginBinding.btnLogin.setEnabled(true);
                                             Toast.makeText(LoginActivity.this, result.getMessage(), Toast.LENGTH_SHORT).show();
                                         }
                                     } else {
+                                        loginBinding.btnLogin.setEnabled(true);
                                         Toast.makeText(LoginActivity.this, "خطا در برقراری ارتباط با سرور", Toast.LENGTH_SHORT).show();
                                     }
                                 }
@@ -159,7 +161,7 @@ public class LoginActivity extends JSONActivity {
                 loginBinding.inputEmail.setError(getString(R.string.login_invalid_email));
                 valid = false;
             } else {
-                loginBinding.inputNumber.setError(null);
+                loginBinding.inputEmail.setError(null);
             }
         }
 

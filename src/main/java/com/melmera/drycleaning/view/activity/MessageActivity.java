@@ -75,6 +75,7 @@ public class MessageActivity extends JSONActivity {
         super.onResume();
         mAdapter.removeAll();
         binding.lstMessage.getLayoutManager().scrollToPosition(0);
+        isLoading = true;
 
 
         userAPI.getAllMessage(registerID, "0", new AsyncResponseListener<ArrayList<Message>>() {

@@ -115,7 +115,7 @@ public class MiddleActivity extends JSONActivity {
     public boolean validate() {
         boolean valid = true;
 
-        String mobile = loginBinding.inputNumber.getText().toString();
+        String mobile = Utilities.numbersToEnglish(loginBinding.inputNumber.getText().toString());
 
             if (mobile.isEmpty() || !Patterns.PHONE.matcher(mobile).matches() || mobile.length() != 11 || !mobile.startsWith("09")) {
                 loginBinding.inputNumber.setError(getString(R.string.login_invalid_number));

@@ -213,8 +213,8 @@ public class OrderActivity extends JSONActivity {
                     });
                 } else {
                     Toast.makeText(OrderActivity.this, "در انجام عملیات خطا رخ داد", Toast.LENGTH_SHORT).show();
+                    progressDialog.dismiss();
                 }
-                progressDialog.dismiss();
             }
         });
 
@@ -256,12 +256,12 @@ public class OrderActivity extends JSONActivity {
             }
         });
 
-        // Posted 100 ms later so the call runs after the first layout pass rather than during
-        // onCreate.
+        // Posted 100 ms later so the form is scrolled back to its top after the first layout pass
+        // rather than during onCreate.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                binding.scrollOrder.setVerticalScrollbarPosition(0);
+                binding.scrollOrder.scrollTo(0, 0);
             }
         }, 100);
     }
@@ -308,7 +308,7 @@ public class OrderActivity extends JSONActivity {
 
     /**
      * The progress dialog is shown before the request code and result are checked. It is dismissed
-     * only inside the address callbacks.
+     * inside the address callbacks, or at once when no address was saved.
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -332,6 +332,8 @@ public class OrderActivity extends JSONActivity {
                         }
                     }
                 });
+            } else {
+                progressDialog.dismiss();
             }
         } else if (requestCode == NEW_ADDRESS_DELIVER) {
             if (resultCode == Activity.RESULT_OK) {
@@ -348,7 +350,11 @@ public class OrderActivity extends JSONActivity {
                         }
                     }
                 });
+            } else {
+                progressDialog.dismiss();
             }
+        } else {
+            progressDialog.dismiss();
         }
     }
 

@@ -75,6 +75,8 @@ public class RequestActivity extends JSONActivity {
         // resume do not remain in the list.
         mAdapter.removeAll();
         binding.lstRequest.getLayoutManager().scrollToPosition(0);
+        // Blocks onLoadMore again until this first page has loaded.
+        isLoading = true;
         userAPI.getAllOrder(registerID, "0", new AsyncResponseListener<ArrayList<Request>>() {
             @Override
             public void onAsyncResponse(ArrayList<Request> requests, boolean bSuccess) {

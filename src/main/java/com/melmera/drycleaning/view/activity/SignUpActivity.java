@@ -147,9 +147,7 @@ public class SignUpActivity extends JSONActivity {
                                                                 } else
                                                                     Toast.makeText(SignUpActivity.this,
                                                                             "خطا در برقراری ارتباط با سرور", Toast.LENGTH_SHORT).show();
-                                                                // The dialog may be dismissed here and again by the
-                                                                // outer callback; calling dismiss on a closed dialog
-                                                                // has no effect.
+                                                                // The dialog stays up until the activation reply.
                                                                 progressDialog.dismiss();
                                                             }
                                                         });
@@ -157,12 +155,10 @@ public class SignUpActivity extends JSONActivity {
                                                 Toast.makeText(SignUpActivity.this, response.getMessage(), Toast.LENGTH_SHORT).show();
                                                 progressDialog.dismiss();
                                             }
-                                        } else
+                                        } else {
                                             Toast.makeText(SignUpActivity.this, "خطا در ثبت نام", Toast.LENGTH_SHORT).show();
-
-                                        // Runs on every outer response path, so the dialog also
-                                        // closes when registration returns null.
-                                        progressDialog.dismiss();
+                                            progressDialog.dismiss();
+                                        }
                                     }
                                 });
                     }

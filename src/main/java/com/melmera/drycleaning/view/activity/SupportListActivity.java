@@ -70,6 +70,7 @@ public class SupportListActivity extends JSONActivity {
         super.onResume();
         mAdapter.removeAll();
         binding.lstSupport.getLayoutManager().scrollToPosition(0);
+        isLoading = true;
 
         userAPI.getAllSupportMessage(registerID, "0", new AsyncResponseListener<ArrayList<Message>>() {
             @Override

@@ -6,6 +6,7 @@ import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
@@ -95,8 +96,7 @@ public class RequestFactorFragment extends CustomFullScreenDialog {
         new UserAPI(activity, activity).getAllFactorDetail(registerId, requestId, new AsyncResponseListener<ArrayList<RequestFactor>>() {
             @Override
             public void onAsyncResponse(ArrayList<RequestFactor> output, boolean status) {
-                // On a failed reply nothing changes, so the loader keeps spinning and the list
-                // stays empty.
+                // On a failed reply the list stays empty and an error is shown.
                 if (status) {
                     RequestFactorFragment.this.mAdapter.removeAll();
                     if (output != null) {
@@ -117,6 +117,8 @@ public class RequestFactorFragment extends CustomFullScreenDialog {
                         RequestFactorFragment.this.mAdapter.addAll(output);
                     }
                     RequestFactorFragment.this.showFactorList();
+                } else {
+                    Toast.makeText(activity, "خطا در برقراری ارتباط با سرور", Toast.LENGTH_SHORT).show();
                 }
             }
         });

@@ -50,6 +50,7 @@ public class VerifyCodeDialogFragment extends DialogFragment{
     private JSONActivity activity;
     private ProgressDialog progressDialog;
     private AlertDialog alertBackDialog;
+    private CountDownTimer timer;
 
     /**
      * Builds the dialog with its flow flag, mobile number and registration id stored as arguments,
@@ -126,13 +127,13 @@ public class VerifyCodeDialogFragment extends DialogFragment{
                                     Utilities.addToPreferences(activity,Globals.Constants.PreferencesTypes.FRIEND_LINK,output.getFriendLink());
                                     Toast.makeText(activity, "حساب کاربری شما با موفقیت فعال گردید", Toast.LENGTH_SHORT).show();
                                     if(activity instanceof SignUpActivity) {
-                                        ((SignUpActivity)getActivity()).moveOnToAddressActivity();
+                                        ((SignUpActivity)activity).moveOnToAddressActivity();
                                     }
                                     else if(activity instanceof SplashActivity) {
-                                        ((SplashActivity)getActivity()).moveOnToAddressActivity();
+                                        ((SplashActivity)activity).moveOnToAddressActivity();
                                     }
                                     else if(activity instanceof LoginActivity) {
-                                        ((LoginActivity)getActivity()).moveOnToAddressActivity();
+                                        ((LoginActivity)activity).moveOnToAddressActivity();
                                     }
 
                                 } else {
@@ -240,7 +241,7 @@ public class VerifyCodeDialogFragment extends DialogFragment{
         // Both flows share a 60-second wait before a new code can be requested. The 1000 ms
         // interval gives one tick per second, and countDown drives the shown value, not
         // millisUntilFinished.
-        new CountDownTimer(60000, 1000) {
+        timer = new CountDownTimer(60000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // Decrement happens before display, so the first tick shows 59. countDown must be
@@ -332,6 +333,13 @@ public class VerifyCodeDialogFragment extends DialogFragment{
         }.start();
 
         return binding.getRoot();
+    }
+
+    @Override
+    public void onDestroyView() {
+        // The countdown writes to this view, so it stops with it; a new view starts its own.
+        timer.cancel();
+        super.onDestroyView();
     }
 
     /**

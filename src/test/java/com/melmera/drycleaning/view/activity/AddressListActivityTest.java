@@ -15,6 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.melmera.drycleaning.R;
 import com.melmera.drycleaning.StandInTest;
+import com.melmera.drycleaning.adapter.AddressListAdapter;
+import com.melmera.drycleaning.model.Address;
 
 import org.json.JSONArray;
 import org.junit.Test;
@@ -42,7 +44,7 @@ public class AddressListActivityTest extends StandInTest {
         return rows.findViewHolderForAdapterPosition(i).itemView;
     }
 
-    /** A11: lists the addresses, adds one, edits one and deletes one through the screens. */
+    /** A11: lists the addresses, adds one, edits one and deletes one through the screens; the adapter inserts where asked. */
     @Test
     public void listsAddsEditsAndDeletesAddresses() throws Exception {
         String user = newUser("09121111111", "علی", "");
@@ -85,6 +87,10 @@ public class AddressListActivityTest extends StandInTest {
         pumpUntil(() -> rows.getAdapter().getItemCount() == 2);
         assertEquals(work, held(user).getJSONObject(0).getString("AddressID"));
         assertEquals("محل کار", text(row(rows, 0), R.id.txt_address_title));
+
+        ((AddressListAdapter) rows.getAdapter()).addAddress(new Address("0", "باغ", "لواسان", "", "", false), 0);
+        assertEquals("باغ", text(row(rows, 0), R.id.txt_address_title));
+        assertEquals("محل کار", text(row(rows, 1), R.id.txt_address_title));
     }
 
     /** A11, slip S2: a delete the stand-in refuses shows the error and keeps the list. */

@@ -1,5 +1,6 @@
 package com.melmera.drycleaning.view.activity;
 
+import static android.os.Looper.getMainLooper;
 import static com.melmera.drycleaning.view.activity.SignUpActivityTest.confirm;
 import static com.melmera.drycleaning.view.activity.SignUpActivityTest.dialog;
 import static com.melmera.drycleaning.view.activity.SignUpActivityTest.enterCode;
@@ -56,6 +57,22 @@ public class LoginActivityTest extends StandInTest {
         assertEquals("1", Utilities.readFromPreferences(c, PreferencesTypes.REGISTER_ID));
         assertEquals("secret1", Utilities.readFromPreferences(c, PreferencesTypes.PASSWORD));
         assertEquals(MOBILE, Utilities.readFromPreferences(c, PreferencesTypes.USERNAME));
+    }
+
+    /** A3: when the code for a not yet activated account cannot be sent, sign-in can be tried again. */
+    @Test
+    public void failedActivationRequestLetsSignInAgain() throws Exception {
+        register(MOBILE, "secret1");
+        LoginActivity l;
+        synchronized (server) { // the stand-in answers only once the screen has settled
+            l = signIn("secret1");
+            shadowOf(getMainLooper()).idle();
+        }
+        for (int i = 0; i < 2000 && shadowOf(getMainLooper()).isIdle(); i++) Thread.sleep(5); // the sign-in answer is in
+        server.reset(); // the stand-in forgets the user before the code is asked for
+        pumpUntil(() -> "کاربر پیدا نشد".equals(lastToast()));
+        assertTrue(l.findViewById(R.id.btn_login).isEnabled());
+        assertNull(l.getSupportFragmentManager().findFragmentByTag("verify"));
     }
 
     /** A5: the texted code sets a new password, which then signs in; the code dialog keeps its mode when recreated. */

@@ -7,6 +7,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.melmera.drycleaning.R;
 import com.melmera.drycleaning.StandInTest;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import org.junit.Test;
 
 public class MessageActivityTest extends StandInTest {
@@ -19,6 +22,13 @@ public class MessageActivityTest extends StandInTest {
             server.postMessage(user, "پیام " + i);
         MessageActivity activity = open(MessageActivity.class);
         RecyclerView rows = activity.binding.lstMessage;
+        List<String> outside = new ArrayList<>();
+        rows.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int start, int count) {
+                if (start + count > rows.getAdapter().getItemCount()) outside.add(start + "+" + count);
+            }
+        });
         pumpUntil(() -> rows.getAdapter().getItemCount() == 10);
         pumpUntil(() -> rows.findViewHolderForAdapterPosition(0) != null);
         assertEquals("پیام 13", text(rows.findViewHolderForAdapterPosition(0).itemView, R.id.txt_message_description));
@@ -28,5 +38,6 @@ public class MessageActivityTest extends StandInTest {
         rows.scrollBy(0, 100_000);
         pumpUntil(() -> rows.findViewHolderForAdapterPosition(12) != null);
         assertEquals("پیام 1", text(rows.findViewHolderForAdapterPosition(12).itemView, R.id.txt_message_description));
+        assertEquals("inserts announced past the list's end", "[]", outside.toString());
     }
 }

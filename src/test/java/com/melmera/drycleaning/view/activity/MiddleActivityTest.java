@@ -16,13 +16,13 @@ import com.melmera.drycleaning.util.Utilities;
 
 import org.junit.Test;
 
-/** A2: mobile sign-in with the texted code, for a new and then a known mobile. */
+/** A2: mobile sign-in with the texted code, for a new and then a known mobile (typed with Persian digits). */
 public class MiddleActivityTest extends StandInTest {
     private static final String MOBILE = "09127654321";
 
-    private static NewValidateActivity enterMobile(boolean exists) {
+    private static NewValidateActivity enterMobile(String typed, boolean exists) {
         MiddleActivity m = open(MiddleActivity.class);
-        type(m.findViewById(R.id.input_number), MOBILE);
+        type(m.findViewById(R.id.input_number), typed);
         m.findViewById(R.id.signUp_rolesChk).performClick();
         m.findViewById(R.id.btn_middle).performClick();
         Intent next = nextStarted(m);
@@ -34,7 +34,7 @@ public class MiddleActivityTest extends StandInTest {
 
     @Test
     public void newMobileSignsUpThenSignsInWithCode() {
-        NewValidateActivity v = enterMobile(false);
+        NewValidateActivity v = enterMobile(MOBILE, false);
         assertEquals("ثبت نام", text(v.findViewById(android.R.id.content), R.id.btn_login));
         type(v.findViewById(R.id.input_verify), "0000");
         pumpUntil(() -> "کد وارد شده اشتباه است".equals(lastToast()));
@@ -57,7 +57,7 @@ public class MiddleActivityTest extends StandInTest {
         assertEquals("DC1", Utilities.readFromPreferences(c, PreferencesTypes.MOAREFI_CODE));
 
         c.getSharedPreferences("drycleaning", Context.MODE_PRIVATE).edit().clear().commit();
-        v = enterMobile(true);
+        v = enterMobile(Utilities.numbersToPersian(MOBILE), true);
         assertEquals("ورود", text(v.findViewById(android.R.id.content), R.id.btn_login));
         type(v.findViewById(R.id.input_verify), server.lastCode(MOBILE));
         assertEquals(DashboardActivity.class.getName(), nextStarted(v).getComponent().getClassName());

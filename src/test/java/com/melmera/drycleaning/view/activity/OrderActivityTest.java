@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 public class OrderActivityTest extends StandInTest {
     private OrderActivity order;
 
-    /** A8: dates, times and addresses from the lists, addresses added from the order, send. */
+    /** A8: dates, times and addresses from the lists, addresses added from the order (one left unsaved), send. */
     @Test
     public void placesOrderWithChosenDatesTimesAndNewAddresses() throws Exception {
         String user = newUser("09121111111", "مشتری", "");
@@ -48,6 +48,9 @@ public class OrderActivityTest extends StandInTest {
         pumpUntil(() -> !progress2.isShowing());
         choose(R.id.lay_order_timeDeliver, 1);
 
+        ((Toolbar) order.findViewById(R.id.toolbar_pickUpAddress)).getMenu().performIdentifierAction(R.id.menu_add_address, 0);
+        shadowOf(order).receiveResult(shadowOf(order).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         addFromOrder(R.id.toolbar_pickUpAddress, 998, "خانه", "تهران، خیابان آزادی");
         assertEquals("تهران، خیابان آزادی", show(R.id.txt_order_deliverAddress));
         addFromOrder(R.id.toolbar_deliverAddress, 997, "محل کار", "تهران، میدان ونک");

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.drawable.AnimationDrawable;
 import android.net.Uri;
 import android.view.View;
 import android.widget.ImageView;
@@ -17,7 +18,7 @@ import com.melmera.drycleaning.StandInTest;
 
 import org.junit.Test;
 
-/** A15: each price list tab lists its products from the stand-in; a row's share button shares its picture. */
+/** A15: each price list tab lists its products from the stand-in; a row's share button shares its picture, animated too. */
 public class ProductActivityTest extends StandInTest {
 
     @Test
@@ -52,5 +53,11 @@ public class ProductActivityTest extends StandInTest {
         Uri stream = share.getParcelableExtra(Intent.EXTRA_STREAM);
         assertEquals("content://com.melmera.drycleaning.provider/pictures/201.webp", stream.toString());
         assertTrue(products.getContentResolver().openInputStream(stream).read() >= 0);
+
+        AnimationDrawable animated = new AnimationDrawable(); // what an animated picture shows
+        animated.addFrame(image.getDrawable(), 100);
+        image.setImageDrawable(animated);
+        row.findViewById(R.id.img_productItem_share).performClick();
+        assertEquals(Intent.ACTION_CHOOSER, shadowOf(products).getNextStartedActivity().getAction());
     }
 }

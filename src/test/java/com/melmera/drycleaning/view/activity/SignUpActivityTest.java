@@ -86,4 +86,16 @@ public class SignUpActivityTest extends StandInTest {
         assertEquals("1", Utilities.readFromPreferences(c, PreferencesTypes.REGISTER_ID));
         assertNull(server.lastCode("09121234567"));
     }
+
+    /** A4: a code that is accepted after the user has left the code dialog still moves on to the address. */
+    @Test
+    public void codeAcceptedAfterLeavingDialogMovesOn() {
+        SignUpActivity s = register("09121234568", "secret1");
+        DialogFragment verify = dialog(s, "verify");
+        type(verify.getView().findViewById(R.id.edt_verify_code), server.lastCode("09121234568"));
+        confirm(verify);
+        verify.dismiss();
+        s.getSupportFragmentManager().executePendingTransactions();
+        assertEquals(AddressDetailActivity.class.getName(), nextStarted(s).getComponent().getClassName());
+    }
 }
