@@ -33,10 +33,10 @@ public class SystemAPI {
 
     public void getAboutText(final AsyncResponseListener<String> aboutListener) {
 
-        HashMap<String, String> headerParams3 = new HashMap<>();
-        final HashMap<String, String> parameters3 = new HashMap<>();
+        HashMap<String, String> headerParams = new HashMap<>();
+        final HashMap<String, String> parameters = new HashMap<>();
 
-        Response.Listener<JSONObject> responseListener3 = new Response.Listener<JSONObject>() {
+        Response.Listener<JSONObject> responseListener = new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
                 try {
@@ -58,7 +58,7 @@ public class SystemAPI {
                 }
             }
         };
-        Response.ErrorListener errorListener3 = new Response.ErrorListener() {
+        Response.ErrorListener errorListener = new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
                 Log.e(TAG, "error" + error.networkResponse, error);
@@ -66,89 +66,89 @@ public class SystemAPI {
             }
         };
 
-        activity.sendSystemRequest(headerParams3, parameters3,
+        activity.sendSystemRequest(headerParams, parameters,
                 Request.Method.POST, JSONActivity.REQUEST.About,
-                responseListener3, errorListener3);
+                responseListener, errorListener);
     }
 
-    public void getRolesText(final AsyncResponseListener<String> aboutListener) {
+    public void getRolesText(final AsyncResponseListener<String> rolesListener) {
 
-        HashMap<String, String> headerParams2 = new HashMap<>();
-        final HashMap<String, String> parameters2 = new HashMap<>();
+        HashMap<String, String> headerParams = new HashMap<>();
+        final HashMap<String, String> parameters = new HashMap<>();
 
-        Response.Listener<JSONObject> responseListener2 = new Response.Listener<JSONObject>() {
+        Response.Listener<JSONObject> responseListener = new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
                 try {
                     if (response.has("Error")) {
                         boolean error = response.getBoolean("Error");
                         if (error) {
-                            aboutListener.onAsyncResponse(null, false);
+                            rolesListener.onAsyncResponse(null, false);
                         } else {
                             boolean success = !response.getBoolean("Error");
                             String message = response.getString("Message");
-                            aboutListener.onAsyncResponse(message, success);
+                            rolesListener.onAsyncResponse(message, success);
                         }
                     } else {
-                        aboutListener.onAsyncResponse(null, false);
+                        rolesListener.onAsyncResponse(null, false);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    aboutListener.onAsyncResponse(null, false);
+                    rolesListener.onAsyncResponse(null, false);
                 }
             }
         };
-        Response.ErrorListener errorListener2 = new Response.ErrorListener() {
+        Response.ErrorListener errorListener = new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
                 Log.e(TAG, "error" + error.networkResponse, error);
-                aboutListener.onAsyncResponse(null, false);
+                rolesListener.onAsyncResponse(null, false);
             }
         };
 
-        activity.sendSystemRequest(headerParams2, parameters2,
+        activity.sendSystemRequest(headerParams, parameters,
                 Request.Method.POST, JSONActivity.REQUEST.Laws,
-                responseListener2, errorListener2);
+                responseListener, errorListener);
     }
 
-    public void getHelpText(final AsyncResponseListener<String> aboutListener) {
+    public void getHelpText(final AsyncResponseListener<String> helpListener) {
 
-        HashMap<String, String> headerParams2 = new HashMap<>();
-        final HashMap<String, String> parameters2 = new HashMap<>();
+        HashMap<String, String> headerParams = new HashMap<>();
+        final HashMap<String, String> parameters = new HashMap<>();
 
-        Response.Listener<JSONObject> responseListener2 = new Response.Listener<JSONObject>() {
+        Response.Listener<JSONObject> responseListener = new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
                 try {
                     if (response.has("Error")) {
                         boolean error = response.getBoolean("Error");
                         if (error) {
-                            aboutListener.onAsyncResponse(null, false);
+                            helpListener.onAsyncResponse(null, false);
                         } else {
                             boolean success = !response.getBoolean("Error");
                             String message = response.getString("Message");
-                            aboutListener.onAsyncResponse(message, success);
+                            helpListener.onAsyncResponse(message, success);
                         }
                     } else {
-                        aboutListener.onAsyncResponse(null, false);
+                        helpListener.onAsyncResponse(null, false);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    aboutListener.onAsyncResponse(null, false);
+                    helpListener.onAsyncResponse(null, false);
                 }
             }
         };
-        Response.ErrorListener errorListener2 = new Response.ErrorListener() {
+        Response.ErrorListener errorListener = new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
                 Log.e(TAG, "error" + error.networkResponse, error);
-                aboutListener.onAsyncResponse(null, false);
+                helpListener.onAsyncResponse(null, false);
             }
         };
 
-        activity.sendSystemRequest(headerParams2, parameters2,
+        activity.sendSystemRequest(headerParams, parameters,
                 Request.Method.POST, JSONActivity.REQUEST.Help,
-                responseListener2, errorListener2);
+                responseListener, errorListener);
     }
 
     public void getFAQ(final AsyncResponseListener<List<FAQ>> faqListener) {
@@ -229,7 +229,7 @@ public class SystemAPI {
                 responseListener, errorListener);
     }
 
-    public void getCurrentVersion(String version, final AsyncResponseListener<Result> aboutListener) {
+    public void getCurrentVersion(String version, final AsyncResponseListener<Result> versionListener) {
 
         Map<String, String> headerParams = new HashMap<>();
         headerParams.put("Version", version);
@@ -243,7 +243,7 @@ public class SystemAPI {
                     if (response.has("Error")) {
                         boolean error = response.getBoolean("Error");
                         if (error) {
-                            aboutListener.onAsyncResponse(null, false);
+                            versionListener.onAsyncResponse(null, false);
                         } else {
                             String message = response.getString("Message");
                             String email = response.getString("Email");
@@ -251,14 +251,14 @@ public class SystemAPI {
                             Result result = new Result(false, message, null,
                                     null, null, null, email, true);
 
-                            aboutListener.onAsyncResponse(result, true);
+                            versionListener.onAsyncResponse(result, true);
                         }
                     } else {
-                        aboutListener.onAsyncResponse(null, false);
+                        versionListener.onAsyncResponse(null, false);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    aboutListener.onAsyncResponse(null, false);
+                    versionListener.onAsyncResponse(null, false);
                 }
             }
         };
@@ -266,7 +266,7 @@ public class SystemAPI {
             @Override
             public void onErrorResponse(VolleyError error) {
                 Log.e(TAG, "error" + error.networkResponse, error);
-                aboutListener.onAsyncResponse(null, false);
+                versionListener.onAsyncResponse(null, false);
             }
         };
 

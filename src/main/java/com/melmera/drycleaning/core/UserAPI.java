@@ -73,7 +73,7 @@ public class UserAPI {
                             // MoarefCode key sent in the request Data. Both spellings must match
                             // the server exactly.
                             String moarefCode = resultJson.getString("MoarefiCode");
-                            String friednLink = resultJson.getString("FriendLink");
+                            String friendLink = resultJson.getString("FriendLink");
                             // optBoolean yields false when Activated is absent or not a boolean. A
                             // missing flag is therefore treated as not activated, whereas a
                             // missing ID, Mobile, MoarefiCode or FriendLink throws and goes to the
@@ -81,7 +81,7 @@ public class UserAPI {
                             boolean activated = resultJson.optBoolean("Activated");
                             // The email passed into Result is the one the user typed at
                             // registration. Login-style calls read it from the response instead.
-                            Result result = new Result(error, message, id, mobile, moarefCode, friednLink, email, activated);
+                            Result result = new Result(error, message, id, mobile, moarefCode, friendLink, email, activated);
                             resultListener.onAsyncResponse(result,false);
                         } else {
                             boolean error = resultJson.getBoolean("Error");
@@ -89,9 +89,9 @@ public class UserAPI {
                             String id = resultJson.getString("ID");
                             String mobile = resultJson.getString("Mobile");
                             String moarefCode = resultJson.getString("MoarefiCode");
-                            String friednLink = resultJson.getString("FriendLink");
+                            String friendLink = resultJson.getString("FriendLink");
                             boolean activated = resultJson.optBoolean("Activated");
-                            Result result = new Result(error, message, id, mobile, moarefCode, friednLink, email, activated);
+                            Result result = new Result(error, message, id, mobile, moarefCode, friendLink, email, activated);
                             resultListener.onAsyncResponse(result,true);
 
                         }
@@ -162,12 +162,12 @@ public class UserAPI {
                             String id = resultJson.getString("ID");
                             String mobile = resultJson.getString("Mobile");
                             String moarefCode = resultJson.getString("MoarefiCode");
-                            String friednLink = resultJson.getString("FriendLink");
+                            String friendLink = resultJson.getString("FriendLink");
                             boolean activated = resultJson.optBoolean("Activated");
                             // The email comes from the method argument captured by this listener,
                             // not from the response, because this response is not read for an
                             // Email field.
-                            Result result = new Result(error, message, id, mobile, moarefCode, friednLink, email, activated);
+                            Result result = new Result(error, message, id, mobile, moarefCode, friendLink, email, activated);
                             resultListener.onAsyncResponse(result,true);
 
                         }
@@ -220,13 +220,13 @@ public class UserAPI {
                             String id = resultJson.getString("ID");
                             String mobile = resultJson.getString("Mobile");
                             String moarefCode = resultJson.getString("MoarefiCode");
-                            String friednLink = resultJson.getString("FriendLink");
+                            String friendLink = resultJson.getString("FriendLink");
                             // optString yields an empty string when Email is absent, so a user
                             // without an email still parses. The other string fields use getString
                             // and are required.
                             String email = resultJson.optString("Email");
                             boolean activated = resultJson.optBoolean("Activated");
-                            Result result = new Result(error, message, id, mobile, moarefCode, friednLink, email, activated);
+                            Result result = new Result(error, message, id, mobile, moarefCode, friendLink, email, activated);
                             resultListener.onAsyncResponse(result,false);
                         } else {
                             boolean error = resultJson.getBoolean("Error");
@@ -234,10 +234,10 @@ public class UserAPI {
                             String id = resultJson.getString("ID");
                             String mobile = resultJson.getString("Mobile");
                             String moarefCode = resultJson.getString("MoarefiCode");
-                            String friednLink = resultJson.getString("FriendLink");
+                            String friendLink = resultJson.getString("FriendLink");
                             String email = resultJson.optString("Email");
                             boolean activated = resultJson.optBoolean("Activated");
-                            Result result = new Result(error, message, id, mobile, moarefCode, friednLink, email, activated);
+                            Result result = new Result(error, message, id, mobile, moarefCode, friendLink, email, activated);
                             resultListener.onAsyncResponse(result,true);
 
                         }
@@ -283,10 +283,10 @@ public class UserAPI {
                             String id = resultJson.getString("ID");
                             String mobile = resultJson.getString("Mobile");
                             String moarefCode = resultJson.getString("MoarefiCode");
-                            String friednLink = resultJson.getString("FriendLink");
+                            String friendLink = resultJson.getString("FriendLink");
                             String email = resultJson.optString("Email");
                             boolean activated = resultJson.optBoolean("Activated");
-                            Result result = new Result(error, message, id, mobile, moarefCode, friednLink, email, activated);
+                            Result result = new Result(error, message, id, mobile, moarefCode, friendLink, email, activated);
                             resultListener.onAsyncResponse(result, false);
                         } else {
                             boolean error = resultJson.getBoolean("Error");
@@ -294,10 +294,10 @@ public class UserAPI {
                             String id = resultJson.getString("ID");
                             String mobile = resultJson.getString("Mobile");
                             String moarefCode = resultJson.getString("MoarefiCode");
-                            String friednLink = resultJson.getString("FriendLink");
+                            String friendLink = resultJson.getString("FriendLink");
                             String email = resultJson.optString("Email");
                             boolean activated = resultJson.optBoolean("Activated");
-                            Result result = new Result(error, message, id, mobile, moarefCode, friednLink, email, activated);
+                            Result result = new Result(error, message, id, mobile, moarefCode, friendLink, email, activated);
                             resultListener.onAsyncResponse(result, true);
 
                         }
@@ -344,10 +344,10 @@ public class UserAPI {
                             String id = resultJson.getString("ID");
                             String mobile = resultJson.getString("Mobile");
                             String moarefCode = resultJson.getString("MoarefiCode");
-                            String friednLink = resultJson.getString("FriendLink");
+                            String friendLink = resultJson.getString("FriendLink");
                             String email = resultJson.optString("Email");
                             boolean activated = resultJson.optBoolean("Activated");
-                            Result result = new Result(error, message, id, mobile, moarefCode, friednLink, email, activated);
+                            Result result = new Result(error, message, id, mobile, moarefCode, friendLink, email, activated);
                             resultListener.onAsyncResponse(result, false);
                         } else {
                             boolean error = resultJson.getBoolean("Error");
@@ -355,10 +355,10 @@ public class UserAPI {
                             String id = resultJson.getString("ID");
                             String mobile = resultJson.getString("Mobile");
                             String moarefCode = resultJson.getString("MoarefiCode");
-                            String friednLink = resultJson.getString("FriendLink");
+                            String friendLink = resultJson.getString("FriendLink");
                             String email = resultJson.optString("Email");
                             boolean activated = resultJson.optBoolean("Activated");
-                            Result result = new Result(error, message, id, mobile, moarefCode, friednLink, email, activated);
+                            Result result = new Result(error, message, id, mobile, moarefCode, friendLink, email, activated);
                             resultListener.onAsyncResponse(result, true);
 
                         }
@@ -411,10 +411,10 @@ public class UserAPI {
                             String id = resultJson.getString("ID");
                             String mobile = resultJson.getString("Mobile");
                             String moarefCode = resultJson.getString("MoarefiCode");
-                            String friednLink = resultJson.getString("FriendLink");
+                            String friendLink = resultJson.getString("FriendLink");
                             String email = resultJson.optString("Email");
                             boolean activated = resultJson.optBoolean("Activated");
-                            Result result = new Result(error, message, id, mobile, moarefCode, friednLink, email, activated);
+                            Result result = new Result(error, message, id, mobile, moarefCode, friendLink, email, activated);
                             resultListener.onAsyncResponse(result, false);
                         } else {
                             boolean error = resultJson.getBoolean("Error");
@@ -422,10 +422,10 @@ public class UserAPI {
                             String id = resultJson.getString("ID");
                             String mobile = resultJson.getString("Mobile");
                             String moarefCode = resultJson.getString("MoarefiCode");
-                            String friednLink = resultJson.getString("FriendLink");
+                            String friendLink = resultJson.getString("FriendLink");
                             String email = resultJson.optString("Email");
                             boolean activated = resultJson.optBoolean("Activated");
-                            Result result = new Result(error, message, id, mobile, moarefCode, friednLink, email, activated);
+                            Result result = new Result(error, message, id, mobile, moarefCode, friendLink, email, activated);
                             resultListener.onAsyncResponse(result, true);
 
                         }
@@ -471,10 +471,10 @@ public class UserAPI {
                             String id = resultJson.getString("ID");
                             String mobile = resultJson.getString("Mobile");
                             String moarefCode = resultJson.getString("MoarefiCode");
-                            String friednLink = resultJson.getString("FriendLink");
+                            String friendLink = resultJson.getString("FriendLink");
                             String email = resultJson.optString("Email");
                             boolean activated = resultJson.optBoolean("Activated");
-                            Result result = new Result(error, message, id, mobile, moarefCode, friednLink, email, activated);
+                            Result result = new Result(error, message, id, mobile, moarefCode, friendLink, email, activated);
                             resultListener.onAsyncResponse(result, false);
                         } else {
                             boolean error = resultJson.getBoolean("Error");
@@ -482,10 +482,10 @@ public class UserAPI {
                             String id = resultJson.getString("ID");
                             String mobile = resultJson.getString("Mobile");
                             String moarefCode = resultJson.getString("MoarefiCode");
-                            String friednLink = resultJson.getString("FriendLink");
+                            String friendLink = resultJson.getString("FriendLink");
                             String email = resultJson.optString("Email");
                             boolean activated = resultJson.optBoolean("Activated");
-                            Result result = new Result(error, message, id, mobile, moarefCode, friednLink, email, activated);
+                            Result result = new Result(error, message, id, mobile, moarefCode, friendLink, email, activated);
                             resultListener.onAsyncResponse(result, true);
 
                         }
@@ -530,10 +530,10 @@ public class UserAPI {
                             String id = resultJson.getString("ID");
                             String mobile = resultJson.getString("Mobile");
                             String moarefCode = resultJson.getString("MoarefiCode");
-                            String friednLink = resultJson.getString("FriendLink");
+                            String friendLink = resultJson.getString("FriendLink");
                             String email = resultJson.optString("Email");
                             boolean activated = resultJson.optBoolean("Activated");
-                            Result result = new Result(error, message, id, mobile, moarefCode, friednLink, email, activated);
+                            Result result = new Result(error, message, id, mobile, moarefCode, friendLink, email, activated);
                             resultListener.onAsyncResponse(result, false);
                         } else {
                             boolean error = resultJson.getBoolean("Error");
@@ -541,10 +541,10 @@ public class UserAPI {
                             String id = resultJson.getString("ID");
                             String mobile = resultJson.getString("Mobile");
                             String moarefCode = resultJson.getString("MoarefiCode");
-                            String friednLink = resultJson.getString("FriendLink");
+                            String friendLink = resultJson.getString("FriendLink");
                             String email = resultJson.optString("Email");
                             boolean activated = resultJson.optBoolean("Activated");
-                            Result result = new Result(error, message, id, mobile, moarefCode, friednLink, email, activated);
+                            Result result = new Result(error, message, id, mobile, moarefCode, friendLink, email, activated);
                             resultListener.onAsyncResponse(result, true);
 
                         }
@@ -642,7 +642,7 @@ public class UserAPI {
             public void onResponse(JSONObject resultJson) {
                 try {
                     JSONArray data = resultJson.getJSONArray("Data");
-                    ArrayList<Address> adrs = new ArrayList<>();
+                    ArrayList<Address> addresses = new ArrayList<>();
                     // Any single malformed address aborts the whole list: the catch receives null,
                     // not a partial list. An empty Data array gives an empty list with flag true.
                     for (int i = 0; i < data.length(); i++) {
@@ -655,9 +655,9 @@ public class UserAPI {
                         // "IsPrimary". getBoolean is case-sensitive on keys, so each side must
                         // keep its own spelling.
                         boolean isPrimary = data.getJSONObject(i).getBoolean("IsPrimary");
-                        adrs.add(new Address(ID,Name, AddressText, Lat, Lon , isPrimary));
+                        addresses.add(new Address(ID,Name, AddressText, Lat, Lon , isPrimary));
                     }
-                    addressListener.onAsyncResponse(adrs,true);
+                    addressListener.onAsyncResponse(addresses,true);
                 } catch (JSONException e) {
                     e.printStackTrace();
                     addressListener.onAsyncResponse(null,true);
@@ -699,12 +699,10 @@ public class UserAPI {
                         String Hour1 = data.getJSONObject(i).getString("Hour1");
                         String Date2 = data.getJSONObject(i).getString("Date2");
                         String Hour2 = data.getJSONObject(i).getString("Hour2");
-                        // The key read is RahgiryCode, spelled with a y, while the local variable
-                        // uses an i.
-                        String RahgiriCode = data.getJSONObject(i).getString("RahgiryCode");
+                        String RahgiryCode = data.getJSONObject(i).getString("RahgiryCode");
                         String Status = data.getJSONObject(i).getString("Status");
                         String Price = data.getJSONObject(i).getString("FactorPrice");
-                        requests.add(new Request(ID, Date1, Hour1, Date2, Hour2, RahgiriCode, Status,Price));
+                        requests.add(new Request(ID, Date1, Hour1, Date2, Hour2, RahgiryCode, Status,Price));
                     }
                     requestListener.onAsyncResponse(requests,true);
                 } catch (JSONException e) {
@@ -925,7 +923,7 @@ public class UserAPI {
                     String Hour1 = data.getJSONObject(0).getString("Hour1");
                     String Date2 = data.getJSONObject(0).getString("Date2");
                     String Hour2 = data.getJSONObject(0).getString("Hour2");
-                    String RahgiriCode = data.getJSONObject(0).getString("RahgiryCode");
+                    String RahgiryCode = data.getJSONObject(0).getString("RahgiryCode");
                     String Status = data.getJSONObject(0).getString("Status");
                     String Price = data.getJSONObject(0).getString("FactorPrice");
                     String Address1 = data.getJSONObject(0).getString("Address1");
@@ -938,7 +936,7 @@ public class UserAPI {
                     boolean PaymentStatus = data.getJSONObject(0).getBoolean("PaymentStatus");
                     String PaymentUrl = data.getJSONObject(0).getString("PaymentUrl");
                     String PaymentText = data.getJSONObject(0).getString("PaymentText");
-                    Request request = new Request(ID, Date1, Hour1, Date2, Hour2, RahgiriCode, Status, Price,
+                    Request request = new Request(ID, Date1, Hour1, Date2, Hour2, RahgiryCode, Status, Price,
                             DateSabt, TimeSabt, Address1, Address2, CodeTakhfif, HasFactor, PaymentStatus,PaymentUrl,PaymentText);
                     requestListener.onAsyncResponse(request,true);
                 } catch (JSONException e) {
@@ -1063,7 +1061,7 @@ public class UserAPI {
      * Both address IDs, the discount code, the comment and the source are wrapped in one Data JSON
      * string.
      */
-    public void sendOrder(String userId, String date1, String hour1, String date2, String hour2, String addtressId1, String addtressId2, String mobile, String code, String comment, final AsyncResponseListener<HashMap<String,String>> resultListener){
+    public void sendOrder(String userId, String date1, String hour1, String date2, String hour2, String addressId1, String addressId2, String mobile, String code, String comment, final AsyncResponseListener<HashMap<String,String>> resultListener){
         JSONObject data = new JSONObject();
         try {
             data.accumulate("UserID", userId);
@@ -1071,8 +1069,8 @@ public class UserAPI {
             data.accumulate("Hour1", hour1);
             data.accumulate("Date2", date2);
             data.accumulate("Hour2", hour2);
-            data.accumulate("AddressID1", addtressId1);
-            data.accumulate("AddressID2", addtressId2);
+            data.accumulate("AddressID1", addressId1);
+            data.accumulate("AddressID2", addressId2);
             data.accumulate("Comment", comment);
             data.accumulate("Mobile", mobile);
             data.accumulate("CodeTakhfif", code);
@@ -1178,16 +1176,16 @@ public class UserAPI {
             public void onResponse(JSONObject resultJson) {
                 try {
                     JSONArray hours = resultJson.getJSONArray("Data");
-                    ArrayList<AlertListItem> timess = new ArrayList<>();
+                    ArrayList<AlertListItem> times = new ArrayList<>();
                     for (int i = 0; i < hours.length(); i++) {
                         // Hour entries carry no separate ID field, so the Name value serves as
                         // both the item ID and its label. Whatever the caller sends back as the
                         // chosen hour is the display text itself.
                         String ID = hours.getJSONObject(i).getString("Name");
                         String Name = hours.getJSONObject(i).getString("Name");
-                        timess.add(new AlertListItem(i,Name,false,ID));
+                        times.add(new AlertListItem(i,Name,false,ID));
                     }
-                    timeListener.onAsyncResponse(timess,true);
+                    timeListener.onAsyncResponse(times,true);
                 } catch (JSONException e) {
                     e.printStackTrace();
                     timeListener.onAsyncResponse(null,true);
@@ -1256,16 +1254,16 @@ public class UserAPI {
             public void onResponse(JSONObject resultJson) {
                 try {
                     JSONArray hours = resultJson.getJSONArray("Data");
-                    ArrayList<AlertListItem> timess = new ArrayList<>();
+                    ArrayList<AlertListItem> times = new ArrayList<>();
                     for (int i = 0; i < hours.length(); i++) {
                         // Both the ID and the label come from "Name" here as well, so the selected
                         // hour is identified by its text.
                         String ID = hours.getJSONObject(i).getString("Name");
                         String Name = hours.getJSONObject(i).getString("Name");
-                        timess.add(new AlertListItem(i,Name,false,ID));
+                        times.add(new AlertListItem(i,Name,false,ID));
                     }
 
-                    timeListener.onAsyncResponse(timess,true);
+                    timeListener.onAsyncResponse(times,true);
                 } catch (JSONException e) {
                     e.printStackTrace();
                     timeListener.onAsyncResponse(null,true);
