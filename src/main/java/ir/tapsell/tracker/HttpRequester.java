@@ -86,7 +86,7 @@ class HttpRequester {
             return;
         try {
             closeable.close();
-        } catch (Throwable igonre) {
+        } catch (Throwable ignore) {
 
         }
     }
@@ -96,7 +96,7 @@ class HttpRequester {
             return;
         try {
             con.disconnect();
-        } catch (Throwable igonre) {
+        } catch (Throwable ignore) {
 
         }
     }
@@ -114,11 +114,8 @@ class HttpRequester {
      */
     public static HttpRequester getInstance() {
         if (instance == null) {
-            try {
-                // Waits through interrupts, so the permit is always held when release() below runs.
-                initLock.acquireUninterruptibly();
-            } catch (Throwable exp) {
-            }
+            // Waits through interrupts, so the permit is always held when release() below runs.
+            initLock.acquireUninterruptibly();
             if (instance == null) {
                 instance = new HttpRequester();
                 instance.init();
@@ -142,24 +139,24 @@ class HttpRequester {
         StrictMode.setThreadPolicy(policy);
     }
 
-    // When async is set the call waits for the response and returns it; otherwise the request
+    // With waitForResult the call waits for the response and returns it; otherwise the request
     // runs in the background and null is returned.
-    ApiResult send(final Context context, String url, Map<String, String> params, Object body, HttpMethod method, HttpRequestRunnable httpRequestRunnable, boolean async, final Map<String, String> headers) {
+    ApiResult send(final Context context, String url, Map<String, String> params, Object body, HttpMethod method, HttpRequestRunnable httpRequestRunnable, boolean waitForResult, final Map<String, String> headers) {
         // An unknown method, or a null one, returns null without calling any callback.
         if (method == HttpMethod.GET) {
-            return get(context, url, params, headers, httpRequestRunnable, async);
+            return get(context, url, params, headers, httpRequestRunnable, waitForResult);
         } else if (method == HttpMethod.POST_URLENCODED) {
-            return postUrlEncoded(context, url, params, headers, httpRequestRunnable, async);
+            return postUrlEncoded(context, url, params, headers, httpRequestRunnable, waitForResult);
         } else if (method == HttpMethod.POST_JSON) {
-            return postJson(context, url, body, headers, httpRequestRunnable, async);
+            return postJson(context, url, body, headers, httpRequestRunnable, waitForResult);
         }
         return null;
     }
 
-    private ApiResult postJson(final Context context, final String url, final Object body, final Map<String, String> headers, final HttpRequestRunnable httpRequestRunnable, final boolean async) {
+    private ApiResult postJson(final Context context, final String url, final Object body, final Map<String, String> headers, final HttpRequestRunnable httpRequestRunnable, final boolean waitForResult) {
         try {
             // With no network, onNoNetwork fires and a no-network result is returned at once, even
-            // when async is false. If the check itself throws, the request goes ahead.
+            // when waitForResult is false. If the check itself throws, the request goes ahead.
             if (!isNetworkAvailable(context)) {
                 if (httpRequestRunnable != null) {
                     httpRequestRunnable.onNoNetwork();
@@ -179,18 +176,17 @@ class HttpRequester {
 
             public ApiResult request() throws IOException {
                 HttpURLConnection con;
-                String urlParameters = url;
                 Gson gson = JsonHelper.getGson();
                 // A String body is sent as is; any other object is serialized with the shared
                 // Gson.
                 String json = body instanceof String ? (String) body : gson.toJson(body);
 
                 //Create connection
-                URL u = new URL(urlParameters);
+                URL u = new URL(url);
                 // Sets a JVM-wide property on every request, so connection reuse is off for all
                 // HttpURLConnection users in the process.
                 System.setProperty("http.keepAlive", "false");
-                if (URLUtil.isHttpsUrl(urlParameters))
+                if (URLUtil.isHttpsUrl(url))
                     con = (HttpsURLConnection) u.openConnection();
                 else
                     con = (HttpURLConnection) u.openConnection();
@@ -282,9 +278,8 @@ class HttpRequester {
                 }
             }
         });
-        // The flag is inverted from its name. When it is true, the caller's thread blocks until
-        // the response arrives.
-        if (async) {
+        // When waitForResult is true, the caller's thread blocks until the response arrives.
+        if (waitForResult) {
             try {
                 // Callback exceptions inside the task are caught in request(). Here, failures come
                 // from the executor or from the wait itself.
@@ -295,7 +290,7 @@ class HttpRequester {
         } else return null;
     }
 
-    private ApiResult postUrlEncoded(final Context context, final String url, final Map<String, String> params, final Map<String, String> headers, final HttpRequestRunnable httpRequestRunnable, final boolean async) {
+    private ApiResult postUrlEncoded(final Context context, final String url, final Map<String, String> params, final Map<String, String> headers, final HttpRequestRunnable httpRequestRunnable, final boolean waitForResult) {
         try {
             if (!isNetworkAvailable(context)) {
                 if (httpRequestRunnable != null) {
@@ -316,7 +311,6 @@ class HttpRequester {
 
             public ApiResult request() throws IOException {
                 HttpURLConnection con;
-                String urlParameters = url;
 
                 String urlParams = "";
                 if (params != null) {
@@ -332,9 +326,9 @@ class HttpRequester {
                 }
 
                 //Create connection
-                URL u = new URL(urlParameters);
+                URL u = new URL(url);
                 System.setProperty("http.keepAlive", "false");
-                if (URLUtil.isHttpsUrl(urlParameters))
+                if (URLUtil.isHttpsUrl(url))
                     con = (HttpsURLConnection) u.openConnection();
                 else
                     con = (HttpURLConnection) u.openConnection();
@@ -424,7 +418,7 @@ class HttpRequester {
                 }
             }
         });
-        if (async) {
+        if (waitForResult) {
             try {
                 return future.get();
             } catch (Throwable e) {
@@ -433,7 +427,7 @@ class HttpRequester {
         } else return null;
     }
 
-    private ApiResult get(final Context context, final String url, final Map<String, String> params, final Map<String, String> headers, final HttpRequestRunnable httpRequestRunnable, final boolean async) {
+    private ApiResult get(final Context context, final String url, final Map<String, String> params, final Map<String, String> headers, final HttpRequestRunnable httpRequestRunnable, final boolean waitForResult) {
         try {
             if (!isNetworkAvailable(context)) {
                 if (httpRequestRunnable != null) {
@@ -539,7 +533,7 @@ class HttpRequester {
                 }
             }
         });
-        if (async) {
+        if (waitForResult) {
             try {
                 return future.get();
             } catch (Throwable e) {

@@ -3,12 +3,13 @@ package ir.tapsell.tracker;
 import android.util.Log;
 
 /**
- * Level thresholds: info needs level 4 or lower, warn 5 or lower, error 6 or lower.
+ * Level thresholds: info needs level Log.INFO or lower, warn Log.WARN or lower, error Log.ERROR or
+ * lower.
  */
 class TrackerLog {
     protected static TrackerLog instance = new TrackerLog();
     private transient boolean enabled = true;
-    private transient int level = 4;
+    private transient int level = Log.INFO;
 
     private TrackerLog() {
     }
@@ -18,7 +19,7 @@ class TrackerLog {
     }
 
     int logError(String tag, String message) {
-        if (!enabled || level > 6) return 0;
+        if (!enabled || level > Log.ERROR) return 0;
 
         // Splits the text into 1000-character pieces because logcat truncates long entries. For
         // example, 2500 characters become 3 calls; exactly 1000 characters give one full piece and
@@ -31,7 +32,7 @@ class TrackerLog {
     }
 
     int logErrorWithThrowable(String tag, String message, Throwable error) {
-        if (!enabled || level > 6) return 0;
+        if (!enabled || level > Log.ERROR) return 0;
         return Log.e(tag, message, error);
     }
 
@@ -49,7 +50,7 @@ class TrackerLog {
     }
 
     int logInfo(String tag, String message) {
-        if (!enabled || level > 4) return 0;
+        if (!enabled || level > Log.INFO) return 0;
 
         for (int i = 0; i <= message.length() / 1000; i++) {
             Log.i(tag, message.substring(i * 1000, ((i + 1) * 1000 > message.length()) ? message.length() : ((i + 1) * 1000)));
@@ -58,7 +59,7 @@ class TrackerLog {
     }
 
     int logWarn(String tag, String message) {
-        if (!enabled || level > 5) return 0;
+        if (!enabled || level > Log.WARN) return 0;
 
         return Log.w(tag, message);
     }
