@@ -66,8 +66,8 @@ public class AddressListActivity extends JSONActivity {
 
         // Starts empty; onResume fills it from the server, so no rows show until that reply
         // arrives.
-        ArrayList<Address> adds = new ArrayList<>();
-        mAdapter = new AddressListAdapter(this, this, adds);
+        ArrayList<Address> addresses = new ArrayList<>();
+        mAdapter = new AddressListAdapter(this, this, addresses);
         binding.lstAddressList.setAdapter(mAdapter);
         binding.lstAddressList.setLayoutManager(new LinearLayoutManager(this));
         binding.lstAddressList.addItemDecoration(new DividerItem(this));

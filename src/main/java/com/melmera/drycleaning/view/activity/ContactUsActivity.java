@@ -125,10 +125,10 @@ public class ContactUsActivity extends JSONActivity {
                                 UserAPI api = new UserAPI(ContactUsActivity.this, ContactUsActivity.this);
                                 api.sendSupportMessage(registerId, type, subject, message, new AsyncResponseListener<String>() {
                                     @Override
-                                    public void onAsyncResponse(String message, boolean success) {
+                                    public void onAsyncResponse(String reply, boolean success) {
 
                                         if(success){
-                                            Toast.makeText(ContactUsActivity.this, message, Toast.LENGTH_LONG).show();
+                                            Toast.makeText(ContactUsActivity.this, reply, Toast.LENGTH_LONG).show();
                                             binding.contactSubject.setText("");
                                             binding.contactMessage.setText("");
                                             // The fields are cleared before leaving the screen,

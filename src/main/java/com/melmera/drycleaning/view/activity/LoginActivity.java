@@ -113,8 +113,8 @@ public class LoginActivity extends JSONActivity {
                                     if (result != null) {
                                         if (isSuccess) {
                                             Utilities.addToPreferences(LoginActivity.this, Globals.Constants.PreferencesTypes.REGISTER_ID, result.getId());
-                                            VerifyCodeDialogFragment changePassword = new VerifyCodeDialogFragment();
-                                            changePassword.show(getSupportFragmentManager(), "verify");
+                                            VerifyCodeDialogFragment verifyCodeDialogFragment = new VerifyCodeDialogFragment();
+                                            verifyCodeDialogFragment.show(getSupportFragmentManager(), "verify");
                                         } else {
                                             loginBinding.btnLogin.setEnabled(true);
                                             Toast.makeText(LoginActivity.this, result.getMessage(), Toast.LENGTH_SHORT).show();
@@ -176,17 +176,17 @@ public class LoginActivity extends JSONActivity {
     }
 
     public void moveOnToAddressActivity() {
-        Intent Address = new Intent(LoginActivity.this, AddressDetailActivity.class);
-        Address.putExtra("isPrimaryAddress", true);
-        Address.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK |
+        Intent intent = new Intent(LoginActivity.this, AddressDetailActivity.class);
+        intent.putExtra("isPrimaryAddress", true);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK |
                 Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        startActivity(Address);
+        startActivity(intent);
     }
 
     public void moveOnToMainActivity() {
-        Intent Dashboard = new Intent(LoginActivity.this, DashboardActivity.class);
-        Dashboard.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK |
+        Intent intent = new Intent(LoginActivity.this, DashboardActivity.class);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK |
                 Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        startActivity(Dashboard);
+        startActivity(intent);
     }
 }

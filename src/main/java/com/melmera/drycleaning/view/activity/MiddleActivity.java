@@ -37,8 +37,8 @@ public class MiddleActivity extends JSONActivity {
         loginBinding.txtMiddleRoles.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent languageIntent=new Intent(MiddleActivity.this,RolesActivity.class);
-                startActivity(languageIntent);
+                Intent rolesIntent=new Intent(MiddleActivity.this,RolesActivity.class);
+                startActivity(rolesIntent);
             }
         });
         setupUI(findViewById(R.id.parent));
@@ -90,7 +90,7 @@ public class MiddleActivity extends JSONActivity {
                 loginBinding.btnMiddle.setEnabled(true);
                 if (result != null) {
                     if (isSuccess) {
-                        moveOnToNewLoginActivity(mobile, !result.getId().equals("0"));
+                        moveOnToNewValidateActivity(mobile, !result.getId().equals("0"));
                     } else {
                         Toast.makeText(MiddleActivity.this, result.getMessage(), Toast.LENGTH_SHORT).show();
                     }
@@ -101,7 +101,7 @@ public class MiddleActivity extends JSONActivity {
         });
     }
 
-    public void moveOnToNewLoginActivity(String mobile, boolean mobileExists) {
+    public void moveOnToNewValidateActivity(String mobile, boolean mobileExists) {
         Intent activateCode = new Intent(MiddleActivity.this, NewValidateActivity.class);
         activateCode.putExtra("mobile", mobile);
         activateCode.putExtra("mobileExists", mobileExists);

@@ -60,7 +60,7 @@ public class NewSignUpActivity extends JSONActivity {
 
     public void signUp() {
         if (!validate()) {
-            onLoginFailed();
+            onSignUpFailed();
             return;
         }
 
@@ -116,13 +116,13 @@ public class NewSignUpActivity extends JSONActivity {
     }
 
     public void moveOnToMainActivity() {
-        Intent Dashboard = new Intent(NewSignUpActivity.this, DashboardActivity.class);
-        Dashboard.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK |
+        Intent intent = new Intent(NewSignUpActivity.this, DashboardActivity.class);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK |
                 Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        startActivity(Dashboard);
+        startActivity(intent);
     }
 
-    public void onLoginFailed() {
+    public void onSignUpFailed() {
         binding.signUpBtn.setEnabled(true);
     }
 

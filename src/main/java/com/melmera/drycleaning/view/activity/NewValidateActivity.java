@@ -178,7 +178,7 @@ public class NewValidateActivity extends JSONActivity {
                                     // dashboard reads a complete profile.
                                     moveOnToMainActivity();
                                 } else {
-                                    moveOnToNewSignUpnActivity(mobile, verifyCode);
+                                    moveOnToNewSignUpActivity(mobile, verifyCode);
                                 }
                             } else {
                                 Toast.makeText(NewValidateActivity.this, result.getMessage(), Toast.LENGTH_SHORT).show();
@@ -199,7 +199,7 @@ public class NewValidateActivity extends JSONActivity {
         startActivity(intent);
     }
 
-    public void moveOnToNewSignUpnActivity(String mobile, String verifyCode) {
+    public void moveOnToNewSignUpActivity(String mobile, String verifyCode) {
         Intent intent = new Intent(this, NewSignUpActivity.class);
         intent.putExtra("mobile", mobile);
         intent.putExtra("verifyCode", verifyCode);
@@ -215,9 +215,9 @@ public class NewValidateActivity extends JSONActivity {
      */
     public boolean validate() {
         boolean valid = true;
-        String email = loginBinding.inputVerify.getText().toString();
+        String verifyCode = loginBinding.inputVerify.getText().toString();
 
-        if (email.isEmpty()) {
+        if (verifyCode.isEmpty()) {
             loginBinding.inputVerify.setError(getString(R.string.login_new_invalid_verify_code));
             valid = false;
         } else {

@@ -289,13 +289,13 @@ public class OrderActivity extends JSONActivity {
                             // On success the response is read for the "Text" message and the "ID"
                             // of the created request.
                             Toast.makeText(OrderActivity.this, response.get("Text"), Toast.LENGTH_LONG).show();
-                            Intent orderDetailActivity = new Intent(OrderActivity.this, RequestDetailActivity.class);
-                            orderDetailActivity.putExtra("requestID", response.get("ID"));
+                            Intent requestDetailIntent = new Intent(OrderActivity.this, RequestDetailActivity.class);
+                            requestDetailIntent.putExtra("requestID", response.get("ID"));
                             // CLEAR_TOP together with finish() removes this form from the back
                             // stack, so going back from the detail screen does not reopen a
                             // submitted order.
-                            orderDetailActivity.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                            startActivity(orderDetailActivity);
+                            requestDetailIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                            startActivity(requestDetailIntent);
                             finish();
                         } else {
                             Toast.makeText(OrderActivity.this, "در ارسال سفارش خطا رخ داد", Toast.LENGTH_SHORT).show();

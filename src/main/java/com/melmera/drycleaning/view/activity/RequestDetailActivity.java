@@ -66,7 +66,7 @@ public class RequestDetailActivity extends JSONActivity {
                 Utilities.confirmAlert(RequestDetailActivity.this, "حذف سفارش", "آیا از حذف سفارش اطمینان دارید؟",
                         new AlertAsker() {
                             @Override
-                            public void AlertConfirmed(int requestCode) {
+                            public void AlertConfirmed(int choice) {
                                 // The stored register ID identifies the user to the delete
                                 // endpoint alongside the request ID.
                                 String userID = Utilities.readFromPreferences(RequestDetailActivity.this, Globals.Constants.PreferencesTypes.REGISTER_ID);
@@ -90,7 +90,7 @@ public class RequestDetailActivity extends JSONActivity {
                             }
 
                             @Override
-                            public void AlertNotConfirmed(int requestCode) {
+                            public void AlertNotConfirmed(int choice) {
 
                             }
                         });

@@ -29,7 +29,7 @@ import java.util.List;
 public class ShareActivity extends JSONActivity {
 
     ActivityShareBinding binding;
-    String friendLink;
+    String shareText;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -48,13 +48,13 @@ public class ShareActivity extends JSONActivity {
 
         // Message is the stored friend link, then the user's name and referral code on separate
         // lines; any missing preference goes in as whatever readFromPreferences returns.
-        friendLink = Utilities.readFromPreferences(this, Globals.Constants.PreferencesTypes.FRIEND_LINK) + "\n\nنام معرف: "
+        shareText = Utilities.readFromPreferences(this, Globals.Constants.PreferencesTypes.FRIEND_LINK) + "\n\nنام معرف: "
                 + Utilities.readFromPreferences(this, Globals.Constants.PreferencesTypes.NAME) + "\nکد معرف: " +
                 Utilities.readFromPreferences(this, Globals.Constants.PreferencesTypes.MOAREFI_CODE);
 
         PackageManager pm = getPackageManager();
         Intent intent = new Intent(Intent.ACTION_SEND);
-        intent.putExtra(Intent.EXTRA_TEXT, friendLink);
+        intent.putExtra(Intent.EXTRA_TEXT, shareText);
         intent.putExtra(Intent.EXTRA_SUBJECT, "اپ واش لین");
         intent.setType("text/plain");
         // Flags of 0 return all matching activities, not only default ones; the list shows them in
@@ -105,10 +105,10 @@ public class ShareActivity extends JSONActivity {
         }
 
         private void bindView(int position, View row) {
-            TextView label = (TextView) row.findViewById(R.id.label);
+            TextView label = row.findViewById(R.id.label);
             label.setText(getItem(position).loadLabel(pm));
 
-            ImageView icon = (ImageView) row.findViewById(R.id.icon);
+            ImageView icon = row.findViewById(R.id.icon);
             icon.setImageDrawable(getItem(position).loadIcon(pm));
 
             // Rebinding resets the listener, so a recycled row always targets its current
@@ -127,7 +127,7 @@ public class ShareActivity extends JSONActivity {
                         // Rebuilt with the same extras and type as the query intent, so the target
                         // receives exactly the content it matched on.
                         Intent intent = new Intent(Intent.ACTION_SEND);
-                        intent.putExtra(Intent.EXTRA_TEXT, friendLink);
+                        intent.putExtra(Intent.EXTRA_TEXT, shareText);
                         intent.putExtra(Intent.EXTRA_SUBJECT, "اپ واش لین");
                         intent.setType("text/plain");
                         intent.setComponent(componentName);

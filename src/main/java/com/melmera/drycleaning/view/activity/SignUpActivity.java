@@ -179,7 +179,6 @@ public class SignUpActivity extends JSONActivity {
 
         String name = binding.inputName.getText().toString();
         String number = binding.inputNumber.getText().toString();
-        String email = binding.inputEmail.getText().toString();
         String password = binding.inputPassword.getText().toString();
 
         if (name.isEmpty()) {
@@ -190,7 +189,7 @@ public class SignUpActivity extends JSONActivity {
 
         // Number must match the platform PHONE pattern, begin with "09" and be at most 11
         // characters; for example "09123456789" passes and "9123456789" fails.
-        if (number.isEmpty() || !android.util.Patterns.PHONE.matcher(number).matches() || number.length() > 11 ||
+        if (number.isEmpty() || !Patterns.PHONE.matcher(number).matches() || number.length() > 11 ||
                 !number.startsWith("09")) {
             binding.inputNumber.setError(getString(R.string.login_invalid_number));
             valid = false;
