@@ -44,11 +44,11 @@ public class AddressAlertListViewAdapter extends ArrayAdapter<Address> {
             view = vi.inflate(R.layout.address_list_item, parent, false);
         }
         Address item = items.get(position);
-        TextView text = (TextView) view.findViewById(R.id.txt_address_title);
-        TextView subject = (TextView) view.findViewById(R.id.txt_address_text);
-        ImageView primary = (ImageView) view.findViewById(R.id.img_address_primary);
-        text.setText(item.getName());
-        subject.setText(item.getText());
+        TextView title = view.findViewById(R.id.txt_address_title);
+        TextView addressText = view.findViewById(R.id.txt_address_text);
+        ImageView primary = view.findViewById(R.id.img_address_primary);
+        title.setText(item.getName());
+        addressText.setText(item.getText());
         // The icon is set in both branches because a recycled row keeps the last address's state.
         // GONE also frees the icon's space.
         if (item.isPrimary()) {

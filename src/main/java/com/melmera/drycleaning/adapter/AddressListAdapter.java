@@ -90,7 +90,6 @@ public class AddressListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
      * match wins.
      */
     public Address getAddressById(String addressId) {
-        Address address = null;
         if (!Utilities.isNullOrEmpty(addressId)) {
             for (int i = 0; i < data.size(); i++) {
                 if (addressId.equals(data.get(i).getId())) {
@@ -98,7 +97,7 @@ public class AddressListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 }
             }
         }
-        return address;
+        return null;
     }
 
     public void addAddress(Address address, int position) {

@@ -45,8 +45,8 @@ public class AlertListViewAdapter extends ArrayAdapter<AlertListItem> {
             view = vi.inflate(R.layout.alert_dialog_item, parent, false);
         }
         AlertListItem item = items.get(position);
-        TextView text = (TextView) view.findViewById(R.id.txt_forwardDialog_text);
-        ImageView done = (ImageView) view.findViewById(R.id.img_forwardDialog_done);
+        TextView text = view.findViewById(R.id.txt_forwardDialog_text);
+        ImageView done = view.findViewById(R.id.img_forwardDialog_done);
         text.setText(item.getText());
         // Color and check mark are set both ways for recycled rows. INVISIBLE, not GONE, keeps the
         // icon's space so row layout stays the same.

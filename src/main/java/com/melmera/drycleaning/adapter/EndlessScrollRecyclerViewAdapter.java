@@ -131,7 +131,7 @@ public abstract class EndlessScrollRecyclerViewAdapter<VH extends RecyclerView.V
 
         public LoadingProgressViewHolder(View itemView) {
             super(itemView);
-            prg = (ProgressBar) itemView.findViewById(R.id.prgEndlessListLoading);
+            prg = itemView.findViewById(R.id.prgEndlessListLoading);
         }
     }
 

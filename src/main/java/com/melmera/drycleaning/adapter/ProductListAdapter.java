@@ -153,7 +153,6 @@ public class ProductListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
      * match wins.
      */
     public Product getProductById(String productId) {
-        Product product = null;
         if (!Utilities.isNullOrEmpty(productId)) {
             for (int i = 0; i < data.size(); i++) {
                 if (productId.equals(data.get(i).getId())) {
@@ -161,7 +160,7 @@ public class ProductListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 }
             }
         }
-        return product;
+        return null;
     }
 
     public void addProduct(Product product, int position) {

@@ -55,14 +55,14 @@ public class RequestFactorListAdapter extends RecyclerView.Adapter<RecyclerView.
 
         if (holder instanceof MyHolder) {
             MyHolder myHolder = (MyHolder) holder;
-            final RequestFactor request = data.get(position);
-            if (request != null) {
-                myHolder.bind(request);
+            final RequestFactor factor = data.get(position);
+            if (factor != null) {
+                myHolder.bind(factor);
             }
             if (position % 2 == 1)
                 holder.itemView.setBackgroundColor(Color.parseColor("#FFFAF8FD"));
             else
-                holder.itemView.setBackgroundColor(Color.parseColor("#FFFFFF"));
+                holder.itemView.setBackgroundColor(Color.WHITE);
         }else if (holder instanceof FooterViewHolder) {
 
             String factorPrice = footer.get("FactorPrice");
@@ -128,8 +128,8 @@ public class RequestFactorListAdapter extends RecyclerView.Adapter<RecyclerView.
         }
     }
 
-    public void addRequestFactor(RequestFactor request, int position) {
-        data.add(request);
+    public void addRequestFactor(RequestFactor factor, int position) {
+        data.add(factor);
         notifyItemInserted(position);
     }
 

@@ -38,8 +38,7 @@ public abstract class ActivityRequestBinding extends ViewDataBinding {
 	public final TextView txtRequestEmptyList;
 
 	/**
-	 * Argument order must match the Impl call; the two Toolbar-free views and the others are all
-	 * distinct types except none, yet reordering still breaks the cast chain.
+	 * Parameter order must match the argument order in the Impl constructor exactly.
 	 */
 	protected ActivityRequestBinding(Object _bindingComponent, View _root, int _localFieldCount,
 			AppBarLayout layAppbar, CrystalPreloader ldrRequestRequestList, RecyclerView lstRequest, Toolbar myToolbar,

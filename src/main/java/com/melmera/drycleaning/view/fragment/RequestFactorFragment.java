@@ -74,7 +74,7 @@ public class RequestFactorFragment extends CustomFullScreenDialog {
         binding.myToolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                RequestFactorFragment.this.dismiss();
+                dismiss();
             }
         });
 
@@ -98,25 +98,25 @@ public class RequestFactorFragment extends CustomFullScreenDialog {
             public void onAsyncResponse(ArrayList<RequestFactor> output, boolean status) {
                 // On a failed reply the list stays empty and an error is shown.
                 if (status) {
-                    RequestFactorFragment.this.mAdapter.removeAll();
+                    mAdapter.removeAll();
                     if (output != null) {
                         if (output.size() > 0) {
                             // The last item carries the footer totals
-                            RequestFactor footerData = output.get(output.size() - 1);
+                            RequestFactor summaryRow = output.get(output.size() - 1);
                             // Drop the summary row so it is not shown as an item; a reply of one
                             // row yields an empty list with a footer.
                             output.remove(output.size() - 1);
-                            HashMap<String, String> _footerData = new HashMap<>();
-                            _footerData.put("FactorPrice", footerData.getRow());
-                            _footerData.put("TakhfifPrice", footerData.getName());
-                            _footerData.put("TotalPrice", footerData.getCategory());
-                            RequestFactorFragment.this.mAdapter.setFooterMap(_footerData);
+                            HashMap<String, String> footerMap = new HashMap<>();
+                            footerMap.put("FactorPrice", summaryRow.getRow());
+                            footerMap.put("TakhfifPrice", summaryRow.getName());
+                            footerMap.put("TotalPrice", summaryRow.getCategory());
+                            mAdapter.setFooterMap(footerMap);
                         }
                         // A null output clears the list without adding items, which shows the
                         // empty message.
-                        RequestFactorFragment.this.mAdapter.addAll(output);
+                        mAdapter.addAll(output);
                     }
-                    RequestFactorFragment.this.showFactorList();
+                    showFactorList();
                 } else {
                     Toast.makeText(activity, "خطا در برقراری ارتباط با سرور", Toast.LENGTH_SHORT).show();
                 }

@@ -71,12 +71,12 @@ public class VerifyCodeDialogFragment extends DialogFragment{
      * forgot-password flow. The sign-up flow loads registerId from preferences later in
      * onCreateView.
      */
-    private void readBundle(Bundle savedInstanceState){
-        if(savedInstanceState!=null){
-            isForgotPassword=savedInstanceState.getBoolean("isForgotPassword");
+    private void readBundle(Bundle args){
+        if(args!=null){
+            isForgotPassword=args.getBoolean("isForgotPassword");
             if(isForgotPassword){
-                mobile=savedInstanceState.getString("mobile");
-                registerId=savedInstanceState.getString("registerId");
+                mobile=args.getString("mobile");
+                registerId=args.getString("registerId");
             }
 
         }
@@ -366,20 +366,20 @@ public class VerifyCodeDialogFragment extends DialogFragment{
     public final Dialog onCreateDialog(final Bundle savedInstanceState) {
         // The builder gets a placeholder view. The fragment supplies the real content from
         // onCreateView.
-        Dialog view = new AlertDialog.Builder(getContext()).setView(new View(getContext())).create();
+        Dialog dialog = new AlertDialog.Builder(getContext()).setView(new View(getContext())).create();
 
         WindowManager.LayoutParams params = new WindowManager.LayoutParams();
-        params.copyFrom(view.getWindow().getAttributes());
+        params.copyFrom(dialog.getWindow().getAttributes());
         params.width = WindowManager.LayoutParams.WRAP_CONTENT;
         params.height = WindowManager.LayoutParams.WRAP_CONTENT;
         // Touching outside does not close the dialog, so it can only close through the code paths
         // above.
-        view.setCanceledOnTouchOutside(false);
-        view.show(); // <- here is the show call
+        dialog.setCanceledOnTouchOutside(false);
+        dialog.show();
         // The window attributes are applied after show(), setting the dialog to wrap its content.
-        view.getWindow().setAttributes(params);
+        dialog.getWindow().setAttributes(params);
 
-        return view;
+        return dialog;
     }
 
     @Override

@@ -101,18 +101,18 @@ public class VerifyMobileDialogFragment extends DialogFragment {
     public final Dialog onCreateDialog(final Bundle savedInstanceState) {
         // The builder gets a placeholder view. The fragment supplies the real content from
         // onCreateView.
-        Dialog view = new AlertDialog.Builder(getContext()).setView(new View(getContext())).create();
+        Dialog dialog = new AlertDialog.Builder(getContext()).setView(new View(getContext())).create();
 
         WindowManager.LayoutParams params = new WindowManager.LayoutParams();
-        params.copyFrom(view.getWindow().getAttributes());
+        params.copyFrom(dialog.getWindow().getAttributes());
         params.width = WindowManager.LayoutParams.WRAP_CONTENT;
         params.height = WindowManager.LayoutParams.WRAP_CONTENT;
-        view.setCanceledOnTouchOutside(false);
-        view.show(); // <- here is the show call
+        dialog.setCanceledOnTouchOutside(false);
+        dialog.show();
         // The window attributes are applied after show(), setting the dialog to wrap its content.
-        view.getWindow().setAttributes(params);
+        dialog.getWindow().setAttributes(params);
 
-        return view;
+        return dialog;
     }
 
     @Override
