@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class SystemAPITest {
 
-    /** A15, A16: a FAQ or price list answer that lacks what is read is reported as a failure, not as success. */
+    /** A FAQ or price list answer that lacks what is read is reported as a failure, not as success. */
     @Test
     public void unreadableFaqAndProductsAreFailures() {
         List<String> got = new ArrayList<>();

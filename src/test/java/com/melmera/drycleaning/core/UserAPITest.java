@@ -10,7 +10,7 @@ import org.junit.Test;
 
 public class UserAPITest extends StandInTest {
 
-    /** A18: registerFcmToken sends the user's push token; the stand-in keeps it and the call reports success. */
+    /** registerFcmToken sends the user's push token; the stand-in keeps it and the call reports success. */
     @Test
     public void registersFcmToken() throws Exception {
         String user = newUser("09126666666", "امید", "");

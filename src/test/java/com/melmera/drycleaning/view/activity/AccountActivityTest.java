@@ -13,7 +13,7 @@ import org.junit.Test;
 
 public class AccountActivityTest extends StandInTest {
 
-    /** A17: the form shows the stored profile; an empty name is refused, a save reaches the stand-in and preferences. */
+    /** The form shows the stored profile; an empty name is refused, a save reaches the stand-in and preferences. */
     @Test
     public void editsNameAndEmail() throws Exception {
         String mobile = "09124444444";

@@ -44,7 +44,7 @@ public class AddressListActivityTest extends StandInTest {
         return rows.findViewHolderForAdapterPosition(i).itemView;
     }
 
-    /** A11: lists the addresses, adds one, edits one and deletes one through the screens; the adapter inserts where asked. */
+    /** Lists the addresses, adds one, edits one and deletes one through the screens; the adapter inserts where asked. */
     @Test
     public void listsAddsEditsAndDeletesAddresses() throws Exception {
         String user = newUser("09121111111", "علی", "");
@@ -93,7 +93,7 @@ public class AddressListActivityTest extends StandInTest {
         assertEquals("محل کار", text(row(rows, 1), R.id.txt_address_title));
     }
 
-    /** A11, slip S2: a delete the stand-in refuses shows the error and keeps the list. */
+    /** A delete the stand-in refuses shows the error and keeps the list. */
     @Test
     public void refusedDeleteShowsErrorAndKeepsList() throws Exception {
         String user = newUser("09121111112", "علی", "");

@@ -29,7 +29,7 @@ public class ContactUsActivityTest extends StandInTest {
         pumpUntil(form::isFinishing);
     }
 
-    /** A13: messages sent to support are stored and listed; an empty subject sends nothing. */
+    /** Messages sent to support are stored and listed; an empty subject sends nothing. */
     @Test
     public void sendsSupportMessagesAndListsThem() throws Exception {
         String user = newUser("09123333333", "رضا", "");

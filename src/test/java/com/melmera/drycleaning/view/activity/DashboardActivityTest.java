@@ -8,7 +8,7 @@ import com.melmera.drycleaning.StandInTest;
 
 import org.junit.Test;
 
-/** A7: every Dashboard button opens its screen. */
+/** Every Dashboard button opens its screen. */
 public class DashboardActivityTest extends StandInTest {
 
     @Test

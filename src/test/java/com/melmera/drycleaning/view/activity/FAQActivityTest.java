@@ -15,7 +15,7 @@ import java.time.Duration;
 
 import org.junit.Test;
 
-/** A16: the FAQ lists the stand-in's entries; a title tap expands its answer, a second collapses it. */
+/** The FAQ lists the stand-in's entries; a title tap expands its answer, a second collapses it. */
 public class FAQActivityTest extends StandInTest {
 
     @Test

@@ -14,7 +14,7 @@ import java.time.Duration;
 
 import org.junit.Test;
 
-/** A6: rules, about and help show the stand-in's texts a second after opening. */
+/** Rules, about and help show the stand-in's texts a second after opening. */
 public class InfoScreensTest extends StandInTest {
 
     @Test

@@ -27,7 +27,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
-/** A3 and A5: password sign-in and forgotten password. */
+/** Password sign-in and forgotten password. */
 public class LoginActivityTest extends StandInTest {
     private static final String MOBILE = "09125550000";
 
@@ -39,7 +39,7 @@ public class LoginActivityTest extends StandInTest {
         return l;
     }
 
-    /** A3: a wrong password shows the server's message; the right one asks for the code once, then opens the dashboard. */
+    /** A wrong password shows the server's message; the right one asks for the code once, then opens the dashboard. */
     @Test
     public void signsInWithPassword() {
         register(MOBILE, "secret1");
@@ -59,7 +59,7 @@ public class LoginActivityTest extends StandInTest {
         assertEquals(MOBILE, Utilities.readFromPreferences(c, PreferencesTypes.USERNAME));
     }
 
-    /** A3: when the code for a not yet activated account cannot be sent, sign-in can be tried again. */
+    /** When the code for a not yet activated account cannot be sent, sign-in can be tried again. */
     @Test
     public void failedActivationRequestLetsSignInAgain() throws Exception {
         register(MOBILE, "secret1");
@@ -75,7 +75,7 @@ public class LoginActivityTest extends StandInTest {
         assertNull(l.getSupportFragmentManager().findFragmentByTag("verify"));
     }
 
-    /** A5: the texted code sets a new password, which then signs in; the code dialog keeps its mode when recreated. */
+    /** The texted code sets a new password, which then signs in; the code dialog keeps its mode when recreated. */
     @Test
     public void forgottenPasswordIsReplacedByCode() {
         signUp(MOBILE, "secret1");

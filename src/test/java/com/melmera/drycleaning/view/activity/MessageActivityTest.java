@@ -14,7 +14,7 @@ import org.junit.Test;
 
 public class MessageActivityTest extends StandInTest {
 
-    /** A12: the first page of messages, newest first, then the rest after scrolling down. */
+    /** The first page of messages, newest first, then the rest after scrolling down. */
     @Test
     public void showsFirstPageThenRestOnScroll() throws Exception {
         String user = newUser("09122222222", "مریم", "");

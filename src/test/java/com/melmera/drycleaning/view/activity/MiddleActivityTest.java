@@ -16,7 +16,7 @@ import com.melmera.drycleaning.util.Utilities;
 
 import org.junit.Test;
 
-/** A2: mobile sign-in with the texted code, for a new and then a known mobile (typed with Persian digits). */
+/** Mobile sign-in with the texted code, for a new and then a known mobile (typed with Persian digits). */
 public class MiddleActivityTest extends StandInTest {
     private static final String MOBILE = "09127654321";
 

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 public class OrderActivityTest extends StandInTest {
     private OrderActivity order;
 
-    /** A8: dates, times and addresses from the lists, addresses added from the order (one left unsaved), send. */
+    /** Dates, times and addresses from the lists, addresses added from the order (one left unsaved), send. */
     @Test
     public void placesOrderWithChosenDatesTimesAndNewAddresses() throws Exception {
         String user = newUser("09121111111", "مشتری", "");
@@ -69,7 +69,7 @@ public class OrderActivityTest extends StandInTest {
                         + held.getString("Address1") + held.getString("Address2"));
     }
 
-    /** A19: the order options dialog sends the order with its mobile, discount code and detail. */
+    /** The order options dialog sends the order with its mobile, discount code and detail. */
     @Test
     public void optionsDialogSendsOrderWithDiscountCode() throws Exception {
         String user = newUser("09122222222", "مشتری", "");

@@ -18,7 +18,7 @@ import com.melmera.drycleaning.StandInTest;
 
 import org.junit.Test;
 
-/** A15: each price list tab lists its products from the stand-in; a row's share button shares its picture, animated too. */
+/** Each price list tab lists its products from the stand-in; a row's share button shares its picture, animated too. */
 public class ProductActivityTest extends StandInTest {
 
     @Test

@@ -16,7 +16,7 @@ import org.junit.Test;
 
 public class RequestActivityTest extends StandInTest {
 
-    /** A9: no orders shows the empty message; 12 orders show 10, scrolling to the end loads the rest. */
+    /** No orders shows the empty message; 12 orders show 10, scrolling to the end loads the rest. */
     @Test
     public void showsFirstPageThenLoadsRestOnScroll() throws Exception {
         String user = newUser("09125555555", "مشتری", "");

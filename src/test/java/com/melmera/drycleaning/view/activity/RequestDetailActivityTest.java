@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 public class RequestDetailActivityTest extends StandInTest {
 
-    /** A10: order detail, invoice lines and totals (also after recreation), payment link and refresh, delete. */
+    /** Order detail, invoice lines and totals (also after recreation), payment link and refresh, delete. */
     @Test
     public void showsInvoicePaysAndDeletes() throws Exception {
         String user = newUser("09126666666", "مشتری", "");

@@ -32,7 +32,7 @@ public class ShareActivityTest extends StandInTest {
         return r;
     }
 
-    /** A14: shows the referral code and the apps that take text, by name; a row sends the referral text to its app. */
+    /** Shows the referral code and the apps that take text, by name; a row sends the referral text to its app. */
     @Test
     public void showsCodeAndShareTargets() throws Exception {
         newUser("09125555555", "نیما", "");

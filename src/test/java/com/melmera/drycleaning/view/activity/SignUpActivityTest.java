@@ -25,7 +25,7 @@ import java.time.Duration;
 
 import org.junit.Test;
 
-/** A4: password sign-up, the texted code, then the primary address. */
+/** Password sign-up, the texted code, then the primary address. */
 public class SignUpActivityTest extends StandInTest {
 
     static SignUpActivity register(String mobile, String password) {
@@ -87,7 +87,7 @@ public class SignUpActivityTest extends StandInTest {
         assertNull(server.lastCode("09121234567"));
     }
 
-    /** A4: a code that is accepted after the user has left the code dialog still moves on to the address. */
+    /** A code that is accepted after the user has left the code dialog still moves on to the address. */
     @Test
     public void codeAcceptedAfterLeavingDialogMovesOn() {
         SignUpActivity s = register("09121234568", "secret1");

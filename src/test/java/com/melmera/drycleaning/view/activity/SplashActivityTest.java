@@ -13,7 +13,7 @@ import com.melmera.drycleaning.util.Utilities;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** A1: the launcher routes by what is stored. */
+/** The launcher routes by what is stored. */
 public class SplashActivityTest extends StandInTest {
 
     @Test
@@ -30,7 +30,7 @@ public class SplashActivityTest extends StandInTest {
         assertEquals(DashboardActivity.class.getName(), nextStarted(splash).getComponent().getClassName());
     }
 
-    /** A1: stored USERNAME/PASSWORD sign in again: refused -> LoginActivity, not activated -> code, activated -> Dashboard. */
+    /** Stored USERNAME/PASSWORD sign in again: refused -> LoginActivity, not activated -> code, activated -> Dashboard. */
     @Test
     public void storedPasswordSignsInAgain() {
         Context c = RuntimeEnvironment.getApplication();
